@@ -1,0 +1,16 @@
+package com.vallatix.common.model
+
+enum class SearchScene(val value: Int) {
+    Recommend(1),       // 首页推荐
+    Subscription(2),      // 订阅
+    ;
+
+    companion object {
+        /**
+         * Returns null for any code not listed, such as 0.
+         */
+        fun fromValue(value: Int): SearchScene? {
+            return values().find { it.value == value }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.vallatix.jsbridge;
+
+public final class R {
+	private R() {
+	}
+
+}

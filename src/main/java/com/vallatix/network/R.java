@@ -1,0 +1,6 @@
+package com.vallatix.network;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.vallatix.stater;
+
+public final class R {
+    private R() {
+    }
+}

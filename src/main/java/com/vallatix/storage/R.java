@@ -1,0 +1,6 @@
+package com.vallatix.storage;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,21 @@
+package news.zhiliao.reader.wxapi
+
+import android.content.Intent
+import android.net.Uri
+
+import com.tencent.mm.opensdk.constants.ConstantsAPI
+import com.tencent.mm.opensdk.modelbase.BaseReq
+import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX
+import com.umeng.socialize.weixin.view.WXCallbackActivity
+
+class WXEntryActivity : WXCallbackActivity() {
+
+    override fun onReq(req: BaseReq?) {
+        // A message opened from WeChat carries a link in its ext field; open it directly.
+        if (req?.type == ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX && req is ShowMessageFromWX.Req) {
+            val ext = req.message.messageExt
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(ext)))
+            finish()
+        } else super.onReq(req)
+    }
+}
