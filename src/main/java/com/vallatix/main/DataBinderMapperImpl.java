@@ -75,21 +75,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     // Keys are layout resource ids and values are the local constants above. Every layout added
     // here needs a matching case in getDataBinder and an entry in InnerLayoutIdLookup.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.vallatix.login.R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.vallatix.login.R.layout.activity_scheme, LAYOUT_ACTIVITYSCHEME);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.vallatix.login.R.layout.activity_test, LAYOUT_ACTIVITYTEST);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.vallatix.login.R.layout.activity_welfare_code, LAYOUT_ACTIVITYWELFARECODE);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.vallatix.login.R.layout.fragment_discover_sub_feed, LAYOUT_FRAGMENTDISCOVERSUBFEED);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.vallatix.login.R.layout.fragment_drawer, LAYOUT_FRAGMENTDRAWER);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.vallatix.login.R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.vallatix.login.R.layout.fragment_home_drawer, LAYOUT_FRAGMENTHOMEDRAWER);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.vallatix.login.R.layout.fragment_mine_home, LAYOUT_FRAGMENTMINEHOME);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.vallatix.login.R.layout.fragment_recommend_home, LAYOUT_FRAGMENTRECOMMENDHOME);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.vallatix.login.R.layout.fragment_tab_discover, LAYOUT_FRAGMENTTABDISCOVER);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.vallatix.login.R.layout.fragment_tab_track, LAYOUT_FRAGMENTTABTRACK);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.vallatix.login.R.layout.item_drawer_topic, LAYOUT_ITEMDRAWERTOPIC);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.vallatix.login.R.layout.item_layout_topicarticle_source, LAYOUT_ITEMLAYOUTTOPICARTICLESOURCE);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(com.vallatix.login.R.layout.layout_track_header, LAYOUT_LAYOUTTRACKHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_scheme, LAYOUT_ACTIVITYSCHEME);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_test, LAYOUT_ACTIVITYTEST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_welfare_code, LAYOUT_ACTIVITYWELFARECODE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_discover_sub_feed, LAYOUT_FRAGMENTDISCOVERSUBFEED);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_drawer, LAYOUT_FRAGMENTDRAWER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home_drawer, LAYOUT_FRAGMENTHOMEDRAWER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_mine_home, LAYOUT_FRAGMENTMINEHOME);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_recommend_home, LAYOUT_FRAGMENTRECOMMENDHOME);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tab_discover, LAYOUT_FRAGMENTTABDISCOVER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tab_track, LAYOUT_FRAGMENTTABTRACK);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_drawer_topic, LAYOUT_ITEMDRAWERTOPIC);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_layout_topicarticle_source, LAYOUT_ITEMLAYOUTTOPICARTICLESOURCE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_track_header, LAYOUT_LAYOUTTRACKHEADER);
   }
 
   @Override
@@ -274,21 +274,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(15);
 
     static {
-      sKeys.put("layout/activity_main_0", com.vallatix.login.R.layout.activity_main);
-      sKeys.put("layout/activity_scheme_0", com.vallatix.login.R.layout.activity_scheme);
-      sKeys.put("layout/activity_test_0", com.vallatix.login.R.layout.activity_test);
-      sKeys.put("layout/activity_welfare_code_0", com.vallatix.login.R.layout.activity_welfare_code);
-      sKeys.put("layout/fragment_discover_sub_feed_0", com.vallatix.login.R.layout.fragment_discover_sub_feed);
-      sKeys.put("layout/fragment_drawer_0", com.vallatix.login.R.layout.fragment_drawer);
-      sKeys.put("layout/fragment_home_0", com.vallatix.login.R.layout.fragment_home);
-      sKeys.put("layout/fragment_home_drawer_0", com.vallatix.login.R.layout.fragment_home_drawer);
-      sKeys.put("layout/fragment_mine_home_0", com.vallatix.login.R.layout.fragment_mine_home);
-      sKeys.put("layout/fragment_recommend_home_0", com.vallatix.login.R.layout.fragment_recommend_home);
-      sKeys.put("layout/fragment_tab_discover_0", com.vallatix.login.R.layout.fragment_tab_discover);
-      sKeys.put("layout/fragment_tab_track_0", com.vallatix.login.R.layout.fragment_tab_track);
-      sKeys.put("layout/item_drawer_topic_0", com.vallatix.login.R.layout.item_drawer_topic);
-      sKeys.put("layout/item_layout_topicarticle_source_0", com.vallatix.login.R.layout.item_layout_topicarticle_source);
-      sKeys.put("layout/layout_track_header_0", com.vallatix.login.R.layout.layout_track_header);
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/activity_scheme_0", R.layout.activity_scheme);
+      sKeys.put("layout/activity_test_0", R.layout.activity_test);
+      sKeys.put("layout/activity_welfare_code_0", R.layout.activity_welfare_code);
+      sKeys.put("layout/fragment_discover_sub_feed_0", R.layout.fragment_discover_sub_feed);
+      sKeys.put("layout/fragment_drawer_0", R.layout.fragment_drawer);
+      sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+      sKeys.put("layout/fragment_home_drawer_0", R.layout.fragment_home_drawer);
+      sKeys.put("layout/fragment_mine_home_0", R.layout.fragment_mine_home);
+      sKeys.put("layout/fragment_recommend_home_0", R.layout.fragment_recommend_home);
+      sKeys.put("layout/fragment_tab_discover_0", R.layout.fragment_tab_discover);
+      sKeys.put("layout/fragment_tab_track_0", R.layout.fragment_tab_track);
+      sKeys.put("layout/item_drawer_topic_0", R.layout.item_drawer_topic);
+      sKeys.put("layout/item_layout_topicarticle_source_0", R.layout.item_layout_topicarticle_source);
+      sKeys.put("layout/layout_track_header_0", R.layout.layout_track_header);
     }
   }
 }
