@@ -88,7 +88,7 @@ class DownloadManager private constructor(private val builder: Builder) {
         var onDownloadListener: OnDownloadListener? = null
 
         init {
-            Constant.AUTHORITIES = activity.packageName + ".fileProvider"
+            Constant.AUTHORITIES = activity.packageName + ".updateFileProvider"
         }
 
         fun apkUrl(apkUrl: String) = apply { this.apkUrl = apkUrl }
