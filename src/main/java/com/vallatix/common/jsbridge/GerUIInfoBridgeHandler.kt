@@ -31,7 +31,7 @@ class GerUIInfoBridgeHandler : BridgeHandler {
         result["bottomAreaHeight"] = 0
 
         // The mode is also "light" when no activity is attached.
-        val appearanceMode = if (this.mActivity?.isDarkMode == true) "dark" else "light"
+        val appearanceMode = if (this.mActivity?.isDarkMode() == true) "dark" else "light"
         result["appearanceMode"] = appearanceMode
 
         val s: String = Gson().toJson(result)

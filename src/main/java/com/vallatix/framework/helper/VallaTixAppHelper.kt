@@ -50,6 +50,48 @@ object VallaTixAppHelper {
     }
 
     /**
+     * The property form of getApplication(), which callers use too.
+     */
+    val application: Application
+        @JvmName("application") get() = app
+
+    // Accessor-style forms of the vars above, as some callers write them. The JVM names keep them
+    // apart from the properties' own accessors.
+    @JvmName("currentUIModeValue")
+    fun getCurrentUIMode() = currentUIMode
+
+    @JvmName("currentUIModeUpdate")
+    fun setCurrentUIMode(mode: Int) {
+        currentUIMode = mode
+    }
+
+    @JvmName("firstUseAppValue")
+    fun getFirstUseApp() = firstUseApp
+
+    @JvmName("h5TestUrlValue")
+    fun getH5TestUrl() = h5TestUrl
+
+    @JvmName("ipV4Update")
+    fun setIpV4(ip: String) {
+        ipV4 = ip
+    }
+
+    @JvmName("lastRecordTimeUpdate")
+    fun setLastRecordTime(time: Long) {
+        lastRecordTime = time
+    }
+
+    @JvmName("needUiModeChangeMainTabUpdate")
+    fun setNeedUiModeChangeMainTab(need: Boolean) {
+        needUiModeChangeMainTab = need
+    }
+
+    @JvmName("oaidUpdate")
+    fun setOaid(oaid: String) {
+        this.oaid = oaid
+    }
+
+    /**
      * Compares against the string in env, so a value other than the three constants makes all
      * three checks return false.
      */
@@ -60,6 +102,15 @@ object VallaTixAppHelper {
     fun isPreEnv(): Boolean {
         return PRE_ENV.equals(env)
     }
+
+    /**
+     * Property forms of isDebugEnv() and isPreEnv(), which callers use too.
+     */
+    val isDebugEnv: Boolean
+        @JvmName("isDebugEnvValue") get() = isDebugEnv()
+
+    val isPreEnv: Boolean
+        @JvmName("isPreEnvValue") get() = isPreEnv()
 
     fun isOnlineEnv(): Boolean {
         return ONLINE_ENV.equals(env)

@@ -28,7 +28,10 @@ object DeviceInfoUtils {
     private const val KEY_IMEI = "key_imei"
 
     // ------------------------ imei
-    private var imei = ""
+    // Readable as DeviceInfoUtils.imei (the value in memory); getImei() prefers the stored one.
+    @get:JvmName("imeiValue")
+    var imei = ""
+        private set
 
     // 读取真实的imei
     var realImei : String = ""
@@ -276,6 +279,25 @@ object DeviceInfoUtils {
         // Persisted so the next initImei call returns early with the same value.
         SPStorageUtil.getInstance().putStringValueBySP(KEY_IMEI, imei)
     }
+
+    // Accessor-style forms of the properties above, as some callers write them.
+    @JvmName("androidIdValue")
+    fun getAndroidId() = androidId
+
+    @JvmName("osVersionValue")
+    fun getOsVersion() = osVersion
+
+    @JvmName("phoneBrandValue")
+    fun getPhoneBrand() = phoneBrand
+
+    @JvmName("phoneManufacturerValue")
+    fun getPhoneManufacturer() = phoneManufacturer
+
+    @JvmName("phoneModelValue")
+    fun getPhoneModel() = phoneModel
+
+    @JvmName("realImeiValue")
+    fun getRealImei() = realImei
 
     fun getImei() : String {
         val localImei = SPStorageUtil.getInstance().getStringValueBySP(KEY_IMEI, "")

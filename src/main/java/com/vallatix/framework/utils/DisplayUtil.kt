@@ -1,6 +1,3 @@
-@file:JvmName("DisplayUtil")
-@file:JvmMultifileClass
-
 package com.vallatix.framework.utils
 
 import android.content.Context
@@ -57,4 +54,18 @@ fun spToPx(context: Context, spValue: Float): Float {
         spValue,
         metrics
     )
+}
+
+/**
+ * The functions above as DisplayUtil.dpToPx(..) / DisplayUtil.spToPx(..), the form callers use.
+ */
+object DisplayUtil {
+    fun dpToPx(dpValue: Float): Float = com.vallatix.framework.utils.dpToPx(dpValue)
+
+    fun dpToPx(dpValue: Int): Int = com.vallatix.framework.utils.dpToPx(dpValue)
+
+    fun spToPx(dpValue: Float): Float = com.vallatix.framework.utils.spToPx(dpValue)
+
+    fun spToPx(context: Context, spValue: Float): Float =
+        com.vallatix.framework.utils.spToPx(context, spValue)
 }
