@@ -31,6 +31,7 @@ class EventTrack {
         val instance: EventTrack by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             EventTrack()
         }
+        @JvmStatic @JvmName("sharedInstance") fun getInstance() = instance
     }
 
     fun init(context : Context, isDebug: Boolean, map: Map<String, Any?>){

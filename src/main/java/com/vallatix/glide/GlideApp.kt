@@ -137,6 +137,9 @@ fun ImageView.setUrlCircle(url: String?, placeholder: Int) {
         .into(this)
 }
 
+@JvmName("setUrlCircleOf")
+fun setUrlCircle(view: ImageView, url: String?, placeholder: Int) = view.setUrlCircle(url, placeholder)
+
 /**
  * 加载指定路径文件到控件上，并设置边框和圆形转换
  */

@@ -418,7 +418,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(), Log
     override fun onDestroy() {
         super.onDestroy()
         AppUpdateManager.getInstance().cancelDownloadApk()
-        UserServiceProvider.userLiveData.removeObservers(this)
+        UserServiceProvider.getUserLiveData().removeObservers(this)
 
         // This pairs with the registration in onCreate. Without it, the LocalBroadcastManager
         // would keep this activity referenced.

@@ -55,5 +55,6 @@ class Storage private constructor() {
          * Created once, on first access, under a lock.
          */
         val instance: Storage by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { Storage() }
+        @JvmStatic @JvmName("sharedInstance") fun getInstance() = instance
     }
 }

@@ -20,6 +20,7 @@ class PushManager {
          * There is one shared instance, created on first access under a lock.
          */
         val instance by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { PushManager() }
+        @JvmStatic @JvmName("sharedInstance") fun getInstance() = instance
     }
 
     val registrationId: String

@@ -56,7 +56,7 @@ object NotificationHandler {
         // Session metadata and playback state are pushed before building, so the session shows the
         // same state as the buttons.
         MusicPlayerManager.setMediaMetadata(title, artist, albumArt, duration)
-        MusicPlayerManager.updatePlaybackState(isPlaying, currentPosition, MusicPlayerManager.currentSpeed)
+        MusicPlayerManager.updatePlaybackState(isPlaying, currentPosition, MusicPlayerManager.getCurrentSpeed())
 
         val builder = NotificationCompat.Builder(context, "media_channel")
             .setSmallIcon(R.drawable.icon_applogo)
@@ -64,7 +64,7 @@ object NotificationHandler {
             .setContentText(artist)
             .setLargeIcon(albumArt)
             .setStyle(androidx.media.app.NotificationCompat.MediaStyle()
-                .setMediaSession(MusicPlayerManager.getMediaSession()?.sessionToken)
+                .setMediaSession(MusicPlayerManager.mediaSession?.sessionToken)
                 .setShowActionsInCompactView(0, 1, 2)
                 .setShowCancelButton(true))
             .setPriority(NotificationCompat.PRIORITY_DEFAULT)

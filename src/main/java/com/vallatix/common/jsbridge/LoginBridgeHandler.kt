@@ -26,7 +26,7 @@ class LoginBridgeHandler : BridgeHandler {
                 LoginServiceProvider.getLoginService().jump2LoginPage(mActivity!!)
             }
             UserServiceProvider.getUserLiveData()
-                .observe(mActivity!!, Observer<User> { user: User? ->
+                .observe(mActivity!!, Observer<User?> { user: User? ->
                     if (user != null) {
                         val map: MutableMap<String, Any?> = HashMap()
                         map["user"] = user

@@ -23,7 +23,7 @@ class OpenNewPageHandler : BridgeHandler {
             val title = jsonObject.optString("title")
             val navBarHidden = jsonObject.optBoolean("navBarHidden")
             if (mActivity != null) {
-                MainServiceProvider.getMainService()
+                MainServiceProvider.mainService
                     .toArticleDetail(mActivity!!, url, title, navBarHidden)
             }
         }

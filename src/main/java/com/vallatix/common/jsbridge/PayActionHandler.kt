@@ -38,7 +38,7 @@ class PayActionHandler : BridgeHandler {
                 val payChannel = jsonObject1?.optString("payChannel")
                 val params = jsonObject1?.optString("params")
                 if ("WechatPay".equals(payChannel, ignoreCase = true) && params != null) {
-                    PayManager.getInstance().wechatPay(mActivity!!, params)
+                    PayManager.instance.wechatPay(mActivity!!, params)
                 }
             }
         } catch (e: JSONException) {

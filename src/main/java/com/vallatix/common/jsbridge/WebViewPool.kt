@@ -26,7 +26,7 @@ class WebViewPool {
          * Kept in the companion, so every WebViewPool instance shares this one queue.
          */
         private val mCachedWebViewQueue = ConcurrentLinkedQueue<BridgeWebView>()
-        private val instance: WebViewPool by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        @get:JvmName("sharedInstance") val instance: WebViewPool by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             WebViewPool()
         }
 

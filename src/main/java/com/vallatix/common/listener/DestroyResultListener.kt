@@ -4,6 +4,6 @@ package com.vallatix.common.listener
  * Callback for a destroy request, with an error code on failure.
  */
 interface DestroyResultListener {
-    fun onDestroySuccess(result: String?)
-    fun onDestroyFailure(error: Int, errorMessage: String?)
+    fun onDestroySuccess(result: String)
+    fun onDestroyFailure(error: Int, errorMessage: String)
 }

@@ -11,6 +11,6 @@ interface LoginResultListener {
         const val CANCEL_CODE = 2
     }
 
-    fun onLoginSuccess(result: String?)
-    fun onLoginFailure(error: Int, errorMessage: String?)
+    fun onLoginSuccess(result: String)
+    fun onLoginFailure(error: Int, errorMessage: String)
 }

@@ -2,6 +2,7 @@ package com.vallatix.common.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Written as a count followed by each item inline, with no class names, so the reader must use
@@ -26,7 +27,7 @@ data class LibraryTagInfoList(val list: List<LibraryTagInfo>) : Parcelable {
             // change to one side must match the other.
             val count = parcel.readInt()
             for (i in 0 until count) {
-                list.add(LibraryTagInfo.CREATOR.createFromParcel(parcel))
+                list.add(parcelableCreator<LibraryTagInfo>().createFromParcel(parcel))
             }
             return LibraryTagInfoList(list)
         }

@@ -51,7 +51,7 @@ data class RecommendItem(
                     // when the range is built, then that many SearchSource records.
                     val list = arrayListOf<SearchSource>()
                     for (index in 0 until parcel.readInt()) {
-                        list.add(SearchSource.createFromParcel(parcel))
+                        list.add(SearchSource.CREATOR.createFromParcel(parcel))
                     }
                     list
                 },

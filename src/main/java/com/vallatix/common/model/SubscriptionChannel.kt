@@ -2,6 +2,7 @@ package com.vallatix.common.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * 订阅频道信息
@@ -218,7 +219,7 @@ data class SubscriptionChannel(
             // The branches are in the opposite order from the other fields, but the meaning is the
             // same: a non-zero flag means a value follows.
             val creator_info = if (source.readInt() != 0) {
-                CreatorInfo.CREATOR.createFromParcel(source)
+                parcelableCreator<CreatorInfo>().createFromParcel(source)
             } else {
                 null
             }

@@ -62,7 +62,7 @@ data class UserSubscribe(
     (subscription_group?.channels ?: listOf()).map { it.channel_id }
 
 
-    fun isUniqueSubscription() = subscription_channel?.is_uniq() ?: false
+    fun isUniqueSubscription() = subscription_channel?.is_uniq ?: false
 
 
     fun getId() = subscription_channel?.channel_id.getOrDefault(subscription_group?.group_id.getOrDefault(""))

@@ -19,6 +19,7 @@ object LoginServiceProvider {
      */
     @Autowired(name = "/login/service/login")
     lateinit var loginService: ILoginService
+    @JvmName("requireLoginService") fun getLoginService() = loginService
 
     init {
         // Runs once, on first access to the object, so every method below sees the injected

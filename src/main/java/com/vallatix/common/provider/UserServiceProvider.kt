@@ -20,6 +20,8 @@ object UserServiceProvider {
 
     @Autowired(name = "/user/service/user")
     lateinit var userService: IUserService
+    @JvmName("requireUserService") fun getUserService() = userService
+    val userInfo: User? @JvmName("currentUserInfo") get() = getUserInfo()
 
     init {
         ARouter.getInstance().inject(this)
@@ -86,7 +88,7 @@ object UserServiceProvider {
     /**
      * 获取用户livedata
      */
-    fun getUserLiveData(): UpPeekLiveData<User> {
+    fun getUserLiveData(): UpPeekLiveData<User?> {
         return userService.getUserLiveData()
     }
 

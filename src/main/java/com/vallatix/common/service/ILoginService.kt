@@ -14,20 +14,20 @@ import com.vallatix.common.listener.LoginResultListener
  * JVerify entry points all report through the listeners set here.
  */
 interface ILoginService: IProvider {
-    fun setLoginResultListener(listener: LoginResultListener?)
+    fun setLoginResultListener(listener: LoginResultListener)
     fun login(context: Context, result: String)
     fun isLogin(): Boolean
-    fun logout(lifecycleOwner:LifecycleOwner)
-    fun loginByPhone(activity: Activity, phone: String, smsCode: String,action:Int,openinfo:String)
-    fun loginByWeChat(wxReusltMap: MutableMap<String, String>)
+    fun logout(lifecycleOwner:LifecycleOwner?)
+    fun loginByPhone(activity: Activity?, phone: String, smsCode: String,action:Int,openinfo:String)
+    fun loginByWeChat(wxReusltMap: Map<String, String>)
     fun loginByWechatSDK(context: Activity)
-    fun loginByPwd(activity: Activity, encryptPhone: String, encryptPwd: String)
+    fun loginByPwd(activity: Activity?, encryptPhone: String?, encryptPwd: String?)
     fun refreshUserInfo(context: Context)
     fun cancelLogin(context: Context)
     fun preLoginByJVerify(context: Context)
-    fun loginByJiguang(headerMap: MutableMap<String, Any>, bodyMap: MutableMap<String, Any>, context: Context)
-    fun setDestroyResultListener(listener: DestroyResultListener?)
-    fun destroyAccount(headerMap: MutableMap<String, Any>, lifecycleOwner: LifecycleOwner)
+    fun loginByJiguang(headerMap: Map<String, Any>, bodyMap: Map<String, Any>, context: Context?)
+    fun setDestroyResultListener(listener: DestroyResultListener)
+    fun destroyAccount(headerMap: Map<String, Any>, lifecycleOwner: LifecycleOwner?)
     fun clearAllListeners()
     fun jump2LoginPage(context: Context)
 }

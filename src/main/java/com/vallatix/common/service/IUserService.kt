@@ -9,7 +9,7 @@ import com.vallatix.framework.lifecycle.UpPeekLiveData
  */
 interface IUserService:IProvider {
     //保存用户信息
-    fun saveUserInfo(user: User, isNotify:Boolean)
+    fun saveUserInfo(user: User?, isNotify:Boolean)
     //保存用户手机号码
     fun saveUserPhone(phone: String)
     //获取用户手机号码

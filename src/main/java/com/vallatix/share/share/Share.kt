@@ -45,7 +45,7 @@ import org.json.JSONObject
 class Share {
 
     companion object {
-        private val instance: Share by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        @get:JvmName("sharedInstance") val instance: Share by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             Share()
         }
 

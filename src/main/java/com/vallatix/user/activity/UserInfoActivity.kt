@@ -44,7 +44,7 @@ class UserInfoActivity : BaseDataBindActivity<ActivityUserInfoBinding>(), Destro
                 .setCancelable(false)
                 .setCancel(R.string.userinfo_destroy_cancel)
                 .setonConfirmListener {
-                    var map = mutableMapOf<String, Any?>()
+                    var map = mutableMapOf<String, Any>()
                     map["Soure-Id"] = 8
                     LoginServiceProvider.getLoginService()
                         .destroyAccount(map, this@UserInfoActivity)

@@ -27,6 +27,7 @@ class AppUpdateManager{
         val instance: AppUpdateManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             AppUpdateManager()
         }
+        @JvmStatic @JvmName("sharedInstance") fun getInstance() = instance
     }
 
     fun setAppVersionInfo(appInfo: AppVersion) {

@@ -11,7 +11,7 @@ object UserManager {
     /**
      * Nothing is posted here without observers, so getUserInfo is the source of the current user.
      */
-    val userLiveData : UpPeekLiveData<User> = UpPeekLiveData<User>()
+    val userLiveData : UpPeekLiveData<User?> = UpPeekLiveData<User?>()
 
     fun isLogin(): Boolean {
         return getUserInfo() != null

@@ -29,6 +29,6 @@ class UserService : IUserService {
 
     override fun saveUserPhone(phone: String) = UserManager.saveUserPhone(phone)
 
-    override fun getUserPhone() = UserManager.getUserPhone()
+    override fun getUserPhone() = UserManager.getUserPhone() ?: ""
 
 }

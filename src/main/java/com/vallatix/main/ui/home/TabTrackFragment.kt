@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.vallatix.common.model.ArticleListData
 import com.vallatix.common.model.TopicArticleListData
 import com.vallatix.common.model.TopicInfo
+import com.vallatix.common.model.*
 import com.vallatix.common.push.PushPermissionPromptPolicy
 import com.vallatix.common.util.OpenWebUrlUtils
 import com.vallatix.eventtrack.EventTrack

@@ -138,7 +138,7 @@ class SplashActivity : BaseMvvmActivity<ActivitySplashBinding, SplashViewModel>(
 
     private fun initDouYinSDK() {
         try {
-            BDAdSdk.getInstance().init(VallaTixAppHelper.application, this)
+            BDAdSdk.instance.init(VallaTixAppHelper.application, this)
         } catch (e: Exception) {
             LogUtil.e("DouYinSDK", "initDouYinSDK error: ${e.message}")
         }
