@@ -27,7 +27,7 @@ class LoginRepository : BaseRepository() {
     private val pubService = ServiceCreator.create(PUB_URL, ApiInterface::class.java)
 
     //登录
-    suspend fun login(params: MutableMap<String, Any>): User {
+    suspend fun login(params: MutableMap<String, Any>): User? {
         // Each method is suspend and wraps one ApiInterface call in requestResponse, so it must be
         // called from a coroutine.
         return requestResponse {
@@ -36,14 +36,14 @@ class LoginRepository : BaseRepository() {
     }
 
     //手机号密码登录
-    suspend fun loginByPwd(params: MutableMap<String, Any>): User {
+    suspend fun loginByPwd(params: MutableMap<String, Any>): User? {
         return requestResponse {
             service.loginByPwd(params)
         }
     }
 
     //获取验证码
-    suspend fun getYzmPost(params: MutableMap<String, Any>): Any {
+    suspend fun getYzmPost(params: MutableMap<String, Any>): Any? {
         return requestResponse {
             service.getYzmPost(params)
         }
@@ -53,7 +53,7 @@ class LoginRepository : BaseRepository() {
     suspend fun loginByJiguang(
         headers: MutableMap<String, Any>,
         params: MutableMap<String, Any>
-    ): User {
+    ): User? {
         return requestResponse {
             // Headers travel apart from the params map, so per-request header values belong in
             // headers.
@@ -65,14 +65,14 @@ class LoginRepository : BaseRepository() {
     suspend fun loginByWeChat(
         headers: MutableMap<String, Any>,
         params: MutableMap<String, Any>
-    ): User {
+    ): User? {
         return requestResponse {
             service.wechatLogin(headers, params)
         }
     }
 
     //登出
-    suspend fun logout(): Any {
+    suspend fun logout(): Any? {
         return requestResponse {
             service.logout()
         }
@@ -82,7 +82,7 @@ class LoginRepository : BaseRepository() {
      * 注销账号
      *
      */
-    suspend fun destroyAccount(headerMap: MutableMap<String, Any>): Any {
+    suspend fun destroyAccount(headerMap: MutableMap<String, Any>): Any? {
         return requestResponse {
             // The argument is named because only headers are sent here, with no params map.
             service.destroyAccount(headers = headerMap)
@@ -90,42 +90,42 @@ class LoginRepository : BaseRepository() {
     }
 
     //获取个人信息
-    suspend fun getUserInfo(): User {
+    suspend fun getUserInfo(): User? {
         return requestResponse {
             service.getUserInfo()
         }
     }
 
     //绑定邀请码
-    suspend fun bindInvite(params: MutableMap<String, Any>): Any {
+    suspend fun bindInvite(params: MutableMap<String, Any>): Any? {
         return requestResponse {
             pubService.bindInvite(params)
         }
     }
 
     //绑定福利码
-    suspend fun bindWelfareCode(params: MutableMap<String, Any>): BindWelfareCodeRespData {
+    suspend fun bindWelfareCode(params: MutableMap<String, Any>): BindWelfareCodeRespData? {
         return requestResponse {
             pubService.bindWelfareCode(params)
         }
     }
 
     //是否绑定邀请码
-    suspend fun checkBindInvite(params: MutableMap<String, Any>): Any {
+    suspend fun checkBindInvite(params: MutableMap<String, Any>): Any? {
         return requestResponse {
             pubService.checkBindInvite(params)
         }
     }
 
     //加入邀请方队列
-    suspend fun joinInviteQueue(params: MutableMap<String, Any>): Any {
+    suspend fun joinInviteQueue(params: MutableMap<String, Any>): Any? {
         return requestResponse {
             pubService.joinInviteQueue(params)
         }
     }
 
     //用户获取自己邀请码状态信息
-    suspend fun getUserInviteStatus(params: MutableMap<String, Any>): GetUserInviteStatusRespData{
+    suspend fun getUserInviteStatus(params: MutableMap<String, Any>): GetUserInviteStatusRespData?{
         return requestResponse {
             pubService.getUserInviteStatus(params)
         }

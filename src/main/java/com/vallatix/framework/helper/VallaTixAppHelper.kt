@@ -34,6 +34,10 @@ object VallaTixAppHelper {
             SPStorageUtil.getInstance().initialize(application)
             agreeSplashPrivacy = SPStorageUtil.getInstance().getBooleanValueBySP("agreePrivacy", false)
             oaid = SPStorageUtil.getInstance().getStringValueBySP("oaid", "")
+            // TestActivity保存的环境、H5地址和泳道
+            env = SPStorageUtil.getInstance().getStringValueBySP("env", env)
+            h5TestUrl = SPStorageUtil.getInstance().getStringValueBySP("h5TestUrl", "")
+            env_lane = SPStorageUtil.getInstance().getStringValueBySP("env_lane", "")
             // Masking with UI_MODE_NIGHT_MASK keeps only the night bits, so currentUIMode is one
             // of the Configuration.UI_MODE_NIGHT_* values.
             currentUIMode = application.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK

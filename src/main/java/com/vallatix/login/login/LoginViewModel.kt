@@ -20,7 +20,7 @@ class LoginViewModel : BaseViewModel() {
 
     fun changeShowLoadingState(show: Boolean) {
         // postValue lets this be called from the coroutine as well as from the main thread.
-        _uiState.postValue(UiState(show = show))
+        _uiState.postValue(UiState(showLoading = show))
     }
 
     fun getSmsCode(phone: String, action: Int) {
@@ -31,7 +31,7 @@ class LoginViewModel : BaseViewModel() {
         params["source"] = 10
         params["action"] = action
         changeShowLoadingState(true)
-        launchUI(error = { code, msg ->
+        launchUI(errorBlock = { code, msg ->
             changeShowLoadingState(false)
             TipsToast.showTips(msg)
             LogUtil.e("code = $code, error = $msg")

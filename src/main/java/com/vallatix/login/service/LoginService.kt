@@ -93,7 +93,7 @@ class LoginService : ILoginService {
     ) {
         GlobalScope.launch {
             try {
-                val user = LoginRepository().loginByJiguang(headerMap, bodyMap)
+                val user = LoginRepository().loginByJiguang(headerMap.toMutableMap(), bodyMap.toMutableMap())
                 // A user without uid is sent to the login page as JSON; a null user serializes as
                 // "null".
                 if (user != null && user.uid != null){
@@ -153,7 +153,7 @@ class LoginService : ILoginService {
                     }
                 }
                 try {
-                    user = LoginRepository().loginByWeChat(header, body)
+                    user = LoginRepository().loginByWeChat(header as MutableMap<String, Any>, body)
                 }catch (e: Exception){
                     dissmissLoadingDialog(activity, loadingUtils)
                 }
@@ -219,7 +219,7 @@ class LoginService : ILoginService {
         (lifecycleOwner?.lifecycleScope?: GlobalScope).launch {
             try {
                 // Any normal return counts as success, and listeners receive an empty message.
-                LoginRepository().destroyAccount(headerMap).run {
+                LoginRepository().destroyAccount(headerMap.toMutableMap()).run {
                     destroyResultListenerList.forEach {
                         it.onDestroySuccess("")
                     }
@@ -625,7 +625,7 @@ class LoginService : ILoginService {
             // A null result is reported as failure; only ApiException is caught, and its errMsg
             // goes to listeners.
             try {
-                LoginRepository().login(map)?.run {
+                LoginRepository().login(map as MutableMap<String, Any>)?.run {
                     loginResultListenerList.forEach {
                         it.onLoginSuccess(this.toString())
                     }
@@ -677,7 +677,7 @@ class LoginService : ILoginService {
         GlobalScope.launch(Dispatchers.Main){
 
             try {
-                LoginRepository().loginByPwd(map)?.run {
+                LoginRepository().loginByPwd(map as MutableMap<String, Any>)?.run {
                     loginResultListenerList.forEach {
                         it.onLoginSuccess(this.toString())
                     }

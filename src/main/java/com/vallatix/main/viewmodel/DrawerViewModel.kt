@@ -29,7 +29,7 @@ class DrawerViewModel : BaseViewModel() {
             // and observers receive no update.
             safeApiCall(
                 { _, _ -> },
-                tryBlock = {
+                responseBlock = {
                     val data = homeRepository.getUserSubTopicList(bodyMap)
                     MainScope().launch {
                         // 0 posts to the subscribed list, 2 to the paused list
@@ -50,7 +50,7 @@ class DrawerViewModel : BaseViewModel() {
         GlobalScope.launch(Dispatchers.IO) {
             safeApiCall(
                 { _, _ -> },
-                tryBlock = {
+                responseBlock = {
                     val data = homeRepository.getUserPermission(bodyMap)
                     MainScope().launch {
                         // LiveData.value may only be set on the main thread, so the result is

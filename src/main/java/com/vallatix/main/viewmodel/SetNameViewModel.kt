@@ -45,7 +45,7 @@ open class SetNameViewModel : BaseViewModel() {
     private fun changeShowLoadingState(isLoading: Boolean) {
         // postValue works from any thread, and observers get the latest state later on the main
         // thread.
-        get_uiState().postValue(UiState(isLoading))
+        _uiState.postValue(UiState(isLoading))
     }
 
     fun  updateUserInfo(userName: String){

@@ -33,7 +33,7 @@ class TabDiscoverViewModel : BaseViewModel() {
     fun getTopicCategory() {
         GlobalScope.launch(Dispatchers.Main) {
             safeApiCall(
-                onError = { _, message ->
+                errorBlock = { _, message ->
                     MainScope().launch {
                         TipsToast.showTips(message)
                         // A null value tells observers the load failed, after the toast.
@@ -45,7 +45,7 @@ class TabDiscoverViewModel : BaseViewModel() {
                 // LiveData.value may only be set on the main thread, so MainScope is used whatever
                 // dispatcher safeApiCall runs this block on.
                 MainScope().launch {
-                    topicCategoryListLiveData.value = topicCategory?.topic_categories
+                    topicCategoryListLiveData.value = topicCategory?.topic_categories?.toMutableList()
                 }
             }
         }
@@ -60,7 +60,7 @@ class TabDiscoverViewModel : BaseViewModel() {
 
         GlobalScope.launch(Dispatchers.Main) {
             safeApiCall(
-                onError = { _, _ ->
+                errorBlock = { _, _ ->
                     topicFeedListLiveData.value = null
                 }
             ) {
@@ -139,7 +139,7 @@ class TabDiscoverViewModel : BaseViewModel() {
         // The report is fire-and-forget and any error is ignored.
         GlobalScope.launch(Dispatchers.IO) {
             safeApiCall(
-                onError = { _, _ ->
+                errorBlock = { _, _ ->
                 }
             ) {
                 homeRepository.reportUserBehaviorReq(params)

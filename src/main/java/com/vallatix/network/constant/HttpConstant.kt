@@ -5,14 +5,16 @@ import com.vallatix.framework.helper.VallaTixAppHelper
 /**
  * 网络库相关常量定义
  */
+//本机接口地址：App启动前设置系统属性 vallatix.api.url（如 http://127.0.0.1:8080/，以"/"结尾），下面四个接口域名都指向它
+val LOCAL_API_URL: String? = System.getProperty("vallatix.api.url")
 //基础域名
-val BASE_URL =if (VallaTixAppHelper.isDebugEnv()) "https://qa-api.service.example/" else if (VallaTixAppHelper.isPreEnv()) "https://pre-api.service.example/" else "https://api.service.example/"
+val BASE_URL =LOCAL_API_URL ?: if (VallaTixAppHelper.isDebugEnv()) "https://qa-api.service.example/" else if (VallaTixAppHelper.isPreEnv()) "https://pre-api.service.example/" else "https://api.service.example/"
 //认证域名
-val LOGIN_URL =if (VallaTixAppHelper.isDebugEnv()) "https://qa-api-passport.service.example/" else if (VallaTixAppHelper.isPreEnv()) "https://pre-api-passport.service.example/" else "https://api-passport.service.example/"
+val LOGIN_URL =LOCAL_API_URL ?: if (VallaTixAppHelper.isDebugEnv()) "https://qa-api-passport.service.example/" else if (VallaTixAppHelper.isPreEnv()) "https://pre-api-passport.service.example/" else "https://api-passport.service.example/"
 //公共域名
-val PUB_URL =if (VallaTixAppHelper.isDebugEnv()) "https://qa-api-public.service.example/" else if (VallaTixAppHelper.isPreEnv()) "https://pre-api-public.service.example/" else "https://api-public.service.example/"
+val PUB_URL =LOCAL_API_URL ?: if (VallaTixAppHelper.isDebugEnv()) "https://qa-api-public.service.example/" else if (VallaTixAppHelper.isPreEnv()) "https://pre-api-public.service.example/" else "https://api-public.service.example/"
 //资料库接口域名
-val LIBRARY_URL =if (VallaTixAppHelper.isDebugEnv()) "https://qa-api.service.example/" else if (VallaTixAppHelper.isPreEnv()) "https://pre-api.service.example/" else "https://api.service.example/"
+val LIBRARY_URL =LOCAL_API_URL ?: if (VallaTixAppHelper.isDebugEnv()) "https://qa-api.service.example/" else if (VallaTixAppHelper.isPreEnv()) "https://pre-api.service.example/" else "https://api.service.example/"
 //h5 域名
 val BASE_H5_URL =if (VallaTixAppHelper.isDebugEnv()) { if (VallaTixAppHelper.getH5TestUrl().isNotEmpty())  VallaTixAppHelper.getH5TestUrl() else "https://qa-h5.service.example"} else if (VallaTixAppHelper.isPreEnv()) { if (VallaTixAppHelper.getH5TestUrl().isNotEmpty())  VallaTixAppHelper.getH5TestUrl() else "https://pre-h5.service.example"} else "https://h5.service.example"
 //用户协议地址

@@ -41,9 +41,9 @@ open class BaseViewModel : ViewModel() {
     /**
      * 启动UI协程
      */
-    fun launchUI(errorBlock: (Int, String) -> Unit, responseBlock: suspend () -> Unit) {
+    fun launchUI(errorBlock: (Int, String) -> Unit, block: suspend () -> Unit) {
         viewModelScope.launch(Dispatchers.Main) {
-            safeApiCall(errorBlock, responseBlock)
+            safeApiCall(errorBlock, block)
         }
     }
 
@@ -122,8 +122,8 @@ open class BaseViewModel : ViewModel() {
             // same login/error routing as transport errors.
             if (response.isFailed()) {
                 throw ApiException(
-                    errCode = response.code,
-                    errMsg = response.msg
+                    code = response.code,
+                    msg = response.msg
                 )
             }
             return response.data

@@ -24,19 +24,19 @@ class UserLibraryRepository : BaseRepository() {
     private val pubService = ServiceCreator.create(PUB_URL, ApiInterface::class.java)
 
     //更新用户信息
-    suspend fun updateUserInfo(body: Map<String, Any?>) = requestResponse { userService.updateUserInfo(body) }
+    suspend fun updateUserInfo(body: Map<String, Any>) = requestResponse { userService.updateUserInfo(body) }
 
     //反馈信息
-    suspend fun submitFeedback(body: Map<String, Any?>) = requestResponse { pubService.submitFeedback(body) }
+    suspend fun submitFeedback(body: Map<String, Any>) = requestResponse { pubService.submitFeedback(body) }
 
     //上传文件
     suspend fun uploadFile(part: MultipartBody.Part, fileName: String?, fileType: Int) =
         requestResponse { pubService.uploadFile(part, fileType) }
 
     //用户配置
-    suspend fun getUserSetting(body: Map<String, Any?>) = requestResponse { service.getUserSetting(body) }
+    suspend fun getUserSetting(body: Map<String, Any>) = requestResponse { service.getUserSetting(body) }
 
-    suspend fun updateTranslateSetting(body: Map<String, Any?>) = requestResponse { service.updateTranslateSetting(body) }
+    suspend fun updateTranslateSetting(body: Map<String, Any>) = requestResponse { service.updateTranslateSetting(body) }
 
-    suspend fun getKefuQrCode(body: Map<String, Any?>) = requestResponse { pubService.getKefuQrCode(body) }
+    suspend fun getKefuQrCode(body: Map<String, Any>) = requestResponse { pubService.getKefuQrCode(body) }
 }

@@ -46,7 +46,7 @@ object InfoSourceManager: BaseViewModel() {
                         TipsToast.showTips("屏蔽信源失败，请稍后重试")
                     }
                 },
-                successBlock = {
+                responseBlock = {
                     homeRepository.shieldInfoSource(bodyMap)
                     launch(Dispatchers.Main) {
                         // The toast is shown before onSuccess is called, and both run on the main
@@ -84,7 +84,7 @@ object InfoSourceManager: BaseViewModel() {
                         TipsToast.showTips("屏蔽取消失败，请稍后重试")
                     }
                 },
-                successBlock = {
+                responseBlock = {
                     homeRepository.unshieldInfoSource(bodyMap)
                     launch(Dispatchers.Main) {
                         // Unlike shielding, a successful unshield shows no toast and only calls
