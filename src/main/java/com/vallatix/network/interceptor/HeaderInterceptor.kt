@@ -50,7 +50,7 @@ class HeaderInterceptor :Interceptor {
                 builder.addHeader( "env", VallaTixAppHelper.env_lane)
             }
             // 登录用户信息
-            UserServiceProvider.userInfo?.let {
+            UserServiceProvider.getUserInfo()?.let {
                 // Each user header is added only when its value is non-null. TokenInterceptor
                 // removes and re-adds these same four names after a refresh.
                 it.access_token?.let {access_token->

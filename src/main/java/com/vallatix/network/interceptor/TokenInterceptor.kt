@@ -100,7 +100,7 @@ class TokenInterceptor : Interceptor {
             }
             // Other failures throw, and the catch below turns them into null, so the caller
             // retries with the old headers.
-            if (resp!=null && resp.isFailed){
+            if (resp!=null && resp.isFailed()){
                 throw ApiException(-1001, resp.msg)
             }
             return resp?.data
