@@ -128,7 +128,7 @@ class TestActivity : BaseDataBindActivity<ActivityTestBinding>(), OnButtonClickL
         mBinding.onlineEnv.isChecked = VallaTixAppHelper.isOnlineEnv();
 
         // Read once here. The copy button copies whatever text is shown, not a fresh ID.
-        mBinding.tvRegid.text = PushManager.getInstance().getRegistrationId();
+        mBinding.tvRegid.text = PushManager.getInstance().registrationId;
         mBinding.btnCopyRegid.click {
             val clipboard: ClipboardManager = getSystemService(Activity.CLIPBOARD_SERVICE) as ClipboardManager
             val clipData = ClipData.newPlainText(

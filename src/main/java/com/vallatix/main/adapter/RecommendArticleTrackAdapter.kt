@@ -198,7 +198,7 @@ class RecommendArticleTrackAdapter :
         binding.tvTopicTitle.text = topicInfo?.name
 
         // 设置我的话题标签
-        binding.tvTopicMine.isVisible = topicInfo?.is_mine() ?: false
+        binding.tvTopicMine.isVisible = topicInfo?.is_mine ?: false
         if((topicInfo?.surface_url?.isNotEmpty())==true){
             binding.ivTopicIcon.setUrlRoundedCornersBorder(
                 topicInfo?.surface_url,

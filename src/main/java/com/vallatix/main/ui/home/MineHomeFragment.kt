@@ -470,7 +470,7 @@ class MineHomeFragment : BaseMvvmFragment<FragmentMineHomeBinding, TrackViewMode
                             topicArticle.articles.forEach { article ->
                                 article.meta_data?.forEach { metaData ->
                                     if (metaData.safeSourceId == sourceId && metaData.safeSourceRoot == sourceRoot) {
-                                        metaData.isShielded = isShielded
+                                        metaData.shielded = isShielded
                                     }
                                 }
                             }

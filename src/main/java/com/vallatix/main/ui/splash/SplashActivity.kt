@@ -199,7 +199,7 @@ class SplashActivity : BaseMvvmActivity<ActivitySplashBinding, SplashViewModel>(
     }
 
     override fun onLoginSuccess(result: String) {
-        UserServiceProvider.userService.userInfo?.login_type
+        UserServiceProvider.userService.getUserInfo()?.login_type
         // A fresh registration always goes to the guide.
         if ("regist".equals(result, true)) {
             junmpToGuidePage()

@@ -244,7 +244,7 @@ class WebPageActivity : BaseWebActivity<ActivityWebPageBinding>() {
             }
             web.setWebChromeClient(mWebChromeClient)
             web.isVerticalScrollBarEnabled = true
-            web.webViewClient = WebViewClient(this, web, getJsBridgeConfig())
+            web.webViewClient = WebViewClient(this, web, jsBridgeConfig)
             web.clearHistory()
             web.requestFocus()
             registerWebView(web)
