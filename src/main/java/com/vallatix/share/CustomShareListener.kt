@@ -21,20 +21,20 @@ class CustomShareListener(activity: Activity) : UMShareListener {
 
     override fun onResult(platform: SHARE_MEDIA) {
         if (mActivity.get() != null) {
-            TipsToast.showSuccessTips(R.string.share_share_success)
+            TipsToast.showSuccessTips("分享成功")
         }
     }
 
     override fun onError(platform: SHARE_MEDIA, t: Throwable?) {
         if (mActivity.get() != null) {
-            TipsToast.showFailedTips(R.string.share_share_failed)
+            TipsToast.showFailedTips("分享失败")
         }
         t?.printStackTrace()
     }
 
     override fun onCancel(platform: SHARE_MEDIA) {
         if (mActivity.get() != null) {
-            TipsToast.showTips(R.string.share_share_cancel)
+            TipsToast.showTips("分享取消")
         }
     }
 }
