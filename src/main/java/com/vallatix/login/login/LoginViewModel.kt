@@ -26,7 +26,7 @@ class LoginViewModel : BaseViewModel() {
     fun getSmsCode(phone: String, action: Int) {
 
         val params = mutableMapOf<String, Any>()
-        params["phone"] = AESUtil.encryptCBC(phone)
+        params["phone"] = AESUtil.encryptCBC(phone) ?: ""
         params["sub_source"] = 1001
         params["source"] = 10
         params["action"] = action
