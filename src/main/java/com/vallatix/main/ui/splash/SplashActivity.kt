@@ -138,7 +138,7 @@ class SplashActivity : BaseMvvmActivity<ActivitySplashBinding, SplashViewModel>(
 
     private fun initDouYinSDK() {
         try {
-            BDAdSdk.getInstance().init(VallaTixAppHelper.application, this)
+            BDAdSdk.instance.init(VallaTixAppHelper.application, this)
         } catch (e: Exception) {
             LogUtil.e("DouYinSDK", "initDouYinSDK error: ${e.message}")
         }
@@ -199,7 +199,7 @@ class SplashActivity : BaseMvvmActivity<ActivitySplashBinding, SplashViewModel>(
     }
 
     override fun onLoginSuccess(result: String) {
-        UserServiceProvider.userService.userInfo?.login_type
+        UserServiceProvider.userService.getUserInfo()?.login_type
         // A fresh registration always goes to the guide.
         if ("regist".equals(result, true)) {
             junmpToGuidePage()
