@@ -1,5 +1,6 @@
 package com.vallatix.main
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -56,6 +57,7 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
+@Route(path = "/main/activity/home")
 class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(), LoginResultListener {
 
     private var guideOverlayView: GuideOverlayView? = null
@@ -101,7 +103,7 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(), Log
         window.setFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND, WindowManager.LayoutParams.FLAG_DIM_BEHIND)
 
         // 使用 OnBackPressedDispatcher 处理返回键
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA) {
+        if (Build.VERSION.SDK_INT >= 36) {
             val backCallback = object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     AppExit.onBackPressed(

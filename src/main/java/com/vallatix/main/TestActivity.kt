@@ -1,5 +1,6 @@
 package com.vallatix.main
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -33,6 +34,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+@Route(path = "/main/activity/test")
 class TestActivity : BaseDataBindActivity<ActivityTestBinding>(), OnButtonClickListener,
     PictureUtils.OnPictureSelectorResultListener {
 

@@ -26,16 +26,6 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class LayoutBindingsTest {
 
-    /**
-     * The layouts holding a SmartRefreshLayout. refresh-layout-kernel 2.0.5 is compiled against the support library
-     * (SmartUtil.isContentView checks android.support.v4.view.ViewPager) and needs jetifier's rewrite to AndroidX,
-     * which the build does not do yet: they fail in onFinishInflate until it does, then belong in the test again.
-     */
-    private val waitingForJetifier = setOf(
-        "fragment_discover_sub_feed", "fragment_mine_home", "fragment_recommend_home", "fragment_tab_track",
-        "layout_normal_recyclerview"
-    )
-
     @Test
     fun everyBindingInflatesItsLayout() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -52,7 +42,6 @@ class LayoutBindingsTest {
         for (binding in bindings) {
             val layout = binding.simpleName.removeSuffix("Binding")
                 .replace(Regex("(?<!^)(?=[A-Z])"), "_").lowercase()
-            if (layout in waitingForJetifier) continue
             try {
                 if (ViewDataBinding::class.java.isAssignableFrom(binding)) {
                     val layoutId = activity.resources.getIdentifier(layout, "layout", activity.packageName)

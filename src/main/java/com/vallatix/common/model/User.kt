@@ -22,5 +22,6 @@ data class User(
     var login_type: String? = null,
     var open_login_history_info: String? = null,
     var open_user_info: OpenUserInfo? = null,
+    var bindInviteCode: Boolean = false,
 
     )

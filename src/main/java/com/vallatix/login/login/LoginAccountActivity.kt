@@ -1,5 +1,6 @@
 package com.vallatix.login.login
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.graphics.Color
 import android.os.Bundle
 import android.text.InputType
@@ -42,6 +43,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
+@Route(path = "/login/activity/login/account")
 class LoginAccountActivity : BaseMvvmActivity<ActivityLoginAccountBinding, LoginViewModel>(),
     LoginResultListener {
 

@@ -1,5 +1,6 @@
 package com.vallatix.login.login
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -50,6 +51,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
+@Route(path = "/login/activity/login")
 class LoginActivity : BaseMvvmActivity<ActivityLoginBinding, LoginViewModel>(), LoginResultListener {
     private var loginType = 0
     private var mPhone: String = ""
@@ -218,7 +220,7 @@ class LoginActivity : BaseMvvmActivity<ActivityLoginBinding, LoginViewModel>(), 
 
         mBinding.loginSmsInput.setOnTextFinishListener(object :
             CodeEditText.OnTextFinishListener {
-            override fun onTextFinish(text: CharSequence, length: Int) {
+            override fun onTextFinish(text: CharSequence?, length: Int) {
                 // Login starts on its own as soon as the code field reports it is complete.
                 toLogin()
             }

@@ -1,5 +1,6 @@
 package com.vallatix.login.service
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.Context
 import android.content.res.Configuration
@@ -59,6 +60,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+@Route(path = "/login/service/login")
 class LoginService : ILoginService {
 
     // 是否统意隐私协议

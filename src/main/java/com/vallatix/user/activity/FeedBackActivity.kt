@@ -1,5 +1,6 @@
 package com.vallatix.user.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -28,6 +29,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
+@Route(path = "/user/activity/FeedbackActivity")
 class FeedBackActivity:BaseMvvmActivity<ActivityFeedbackBinding,FeedbackViewModel>(),
     PictureUtils.OnPictureSelectorResultListener, FeedbackImgedapter.OnPictureItemListener {
     private lateinit var feedbackImgedapter: FeedbackImgedapter

@@ -1,5 +1,6 @@
 package com.vallatix.user.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -16,6 +17,7 @@ import com.vallatix.glide.setUrlCircle
 import com.vallatix.user.R
 import com.vallatix.user.databinding.ActivityUserInfoBinding
 
+@Route(path = "/user/activity/info")
 class UserInfoActivity : BaseDataBindActivity<ActivityUserInfoBinding>(), DestroyResultListener {
     override fun initView(savedInstanceState: Bundle?) {
 

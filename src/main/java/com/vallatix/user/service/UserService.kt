@@ -1,5 +1,6 @@
 package com.vallatix.user.service
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 
 import com.vallatix.common.model.User
@@ -9,6 +10,7 @@ import com.vallatix.user.manager.UserManager
 /**
  * Every member hands straight to UserManager, so all callers share one login and user state.
  */
+@Route(path = "/user/service/user")
 class UserService : IUserService {
     /**
      * Left empty because nothing here needs setting up.

@@ -1,5 +1,6 @@
 package com.vallatix.main.ui.adapter
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -25,6 +26,7 @@ import org.json.JSONException
  * Binds topic rows. Subscribe and unsubscribe taps go to the listener with the row's bind-time
  * position.
  */
+@Route(path = "/main/article/adapternew")
 class TopicsAdapter : BaseRecyclerViewAdapter<TopicInfo, ViewBinding>(), IProvider {
 
     companion object {

@@ -71,7 +71,7 @@ class ArticleSourceListDialog(
                 onClick.invoke(item, i, TYPE_JUMP_DETAIL)
             }
         }
-        adapter.setOnMoreClickListener { view, i, item ->
+        adapter.onMoreClickListener = { view, i, item ->
             showShieldPopupWindow(view, i, item)
         }
 

@@ -75,8 +75,8 @@ class HomeFragment : BaseMvvmFragment<FragmentHomeBinding, TrackViewModel>() {
         val index: Int
         // This requires the host to be MainActivity; unlike the safe cast in initView, this cast
         // throws otherwise.
-        if ((activity as MainActivity).isFromGuide) {
-            val subscribeCount = (activity as MainActivity).subscribeCount
+        if ((activity as MainActivity).isFromGuide()) {
+            val subscribeCount = (activity as MainActivity).getSubscribeCount()
             // Coming from the guide, any subscriptions open Mine; none opens Recommend.
             index = if (subscribeCount > 0) 0 else 1
             mBinding?.viewPager?.setCurrentItem(index, false)

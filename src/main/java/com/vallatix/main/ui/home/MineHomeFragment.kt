@@ -263,11 +263,11 @@ class MineHomeFragment : BaseMvvmFragment<FragmentMineHomeBinding, TrackViewMode
                 article?.let { onTopicClick(article.topic_info,"follow_new") }
             }
 
-            setOnArticleClickListener { topicArticle, event ->
+            onArticleClickListener = { topicArticle, event ->
                 onArticleClick(topicArticle, event)
             }
 
-            setOnTopicAreaClickListener { topicArticle, event ->
+            onTopicAreaClickListener = { topicArticle, event ->
                 val muchString = if (topicArticle.articles.size >= 2) {
                     topicArticle.articles.get(1).entry_id
                 } else {

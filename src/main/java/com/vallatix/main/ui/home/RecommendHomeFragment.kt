@@ -172,14 +172,14 @@ class RecommendHomeFragment : BaseMvvmFragment<FragmentRecommendHomeBinding, Rec
 
     private fun setupRecyclerView() {
         mAdapter = RecommendArticleTrackAdapter().apply {
-            setOnArticleClickListener { topicArticle: RecommendItem, clickType, position ->
+            onArticleClickListener = { topicArticle: RecommendItem, clickType, position ->
                 onArticleClick(
                     topicArticle,
                     clickType,
                     position
                 )
             }
-            setOnTopicAreaClickListener { item, clickType, position ->
+            onTopicAreaClickListener = { item, clickType, position ->
                 onTopicClick(item.topic_info, "rec", clickType, position)
             }
         }

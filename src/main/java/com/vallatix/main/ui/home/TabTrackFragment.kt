@@ -235,10 +235,10 @@ class TabTrackFragment : BaseMvvmFragment<FragmentTabTrackBinding, TrackViewMode
                 onTopicClick(it.getTopic_info(), "follow_new")
             }
         }
-        articleTrackAdapter.setOnArticleClickListener { topicArticle, event ->
+        articleTrackAdapter.onArticleClickListener = { topicArticle, event ->
             onArticleClick(topicArticle, event)
         }
-        articleTrackAdapter.setOnTopicAreaClickListener { topicArticleData, _ ->
+        articleTrackAdapter.onTopicAreaClickListener = { topicArticleData, _ ->
             val lastArticle =
                 if (topicArticleData.getArticles().size >= 2) topicArticleData.getArticles()[1].getEntry_id() else ""
             onTopicClick(topicArticleData.getTopic_info(), "follow_new", lastArticle)

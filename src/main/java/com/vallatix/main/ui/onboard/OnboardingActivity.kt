@@ -1,5 +1,6 @@
 package com.vallatix.main.ui.onboard
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -13,6 +14,7 @@ import com.vallatix.main.databinding.ActivityOnboardingBinding
 import com.vallatix.main.viewmodel.OnboardingViewModel
 import com.vallatix.network.constant.BASE_H5_URL
 
+@Route(path = "/main/activity/onboarding")
 class OnboardingActivity : BaseMvvmActivity<ActivityOnboardingBinding, OnboardingViewModel>() {
 
     override fun initView(savedInstanceState: Bundle?) {

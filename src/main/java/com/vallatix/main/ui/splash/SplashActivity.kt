@@ -1,5 +1,6 @@
 package com.vallatix.main.ui.splash
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
@@ -26,6 +27,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+@Route(path = "/splash/activity/splash")
 class SplashActivity : BaseMvvmActivity<ActivitySplashBinding, SplashViewModel>(), LoginResultListener {
     private var isFromLogout = false
     private var hasCurUserShownGuidePage = false

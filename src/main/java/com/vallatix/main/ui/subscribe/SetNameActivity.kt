@@ -1,5 +1,6 @@
 package com.vallatix.main.ui.subscribe
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -26,6 +27,7 @@ import com.vallatix.main.viewmodel.SetNameViewModel
  * Single-line text entry screen; the "type" extra selects its title, hint, length limit and what
  * the confirm button does.
  */
+@Route(path = "/main/activity/SetNameActivity")
 class SetNameActivity :
     BaseMvvmActivity<ActivitySetNameBinding, SetNameViewModel>() {
     private var type = ""

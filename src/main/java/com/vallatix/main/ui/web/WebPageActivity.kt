@@ -1,5 +1,6 @@
 package com.vallatix.main.ui.web
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -73,6 +74,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+@Route(path = "/main/article/ArticleDetailActivity")
 class WebPageActivity : BaseWebActivity<ActivityWebPageBinding>() {
     //获取屏幕绘制区域listener
     private var listener: ViewTreeObserver.OnGlobalLayoutListener? = null

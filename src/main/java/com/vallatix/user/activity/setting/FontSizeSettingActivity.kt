@@ -1,5 +1,6 @@
 package com.vallatix.user.activity.setting
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.util.TypedValue
 import androidx.core.content.ContextCompat
@@ -13,6 +14,7 @@ import com.vallatix.user.R
 import com.vallatix.user.databinding.ActivityFontsizeSettingBinding
 import com.vallatix.user.viewmodel.SettingViewModel
 
+@Route(path = "/user/activity/FontSizeSettingActivity")
 class FontSizeSettingActivity :
     BaseMvvmActivity<ActivityFontsizeSettingBinding, SettingViewModel>() {
 
@@ -41,7 +43,7 @@ class FontSizeSettingActivity :
     }
 
     private fun inializeListener() {
-        mBinding.fontSizeSeekbar.setOnPositionChangeListener {
+        mBinding.fontSizeSeekbar.onPositionChangeListener = {
             scale = fontSizeScaleList[it]
             // Save is enabled only when the picked scale differs from the stored one; moving back
             // to it disables save again.

@@ -1,5 +1,6 @@
 package com.vallatix.user.activity.setting
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -18,6 +19,7 @@ import com.vallatix.user.manager.AppUpdateManager
 import com.vallatix.user.manager.CacheCleanManager
 import com.vallatix.user.viewmodel.SettingViewModel
 
+@Route(path = "/user/activity/SettingActivity")
 class SettingActivity : BaseMvvmActivity<ActivitySettingBinding, SettingViewModel>() {
 
     private var toLoginPage: Boolean = false

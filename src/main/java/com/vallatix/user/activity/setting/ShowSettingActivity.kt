@@ -1,5 +1,6 @@
 package com.vallatix.user.activity.setting
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatDelegate
@@ -14,6 +15,7 @@ import com.vallatix.user.R
 import com.vallatix.user.databinding.ActivityShowSettingBinding
 import com.vallatix.user.viewmodel.SettingViewModel
 
+@Route(path = "/user/activity/ShowSettingActivity")
 class ShowSettingActivity :
     BaseMvvmActivity<ActivityShowSettingBinding, SettingViewModel>() {
 

@@ -1,5 +1,6 @@
 package com.vallatix.user.activity.setting
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.res.Configuration
 import android.os.Bundle
 import android.widget.Button
@@ -18,6 +19,7 @@ import com.vallatix.user.viewmodel.SettingViewModel
  * 类功能说明：
  * 主题设置
  */
+@Route(path = "/user/activity/ThemeSettingActivity")
 class ThemeSettingActivity : BaseMvvmActivity<ActivityThemeSettingBinding, SettingViewModel>() {
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.titleBar.setMiddleText(getStringFromResource(R.string.user_theme_setting_title))
