@@ -3,6 +3,7 @@ package news.zhiliao.reader
 import android.app.Activity
 import android.app.Dialog
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -32,6 +33,8 @@ class StartApp {
 
     @Test
     fun start() {
+        // a device has an ANDROID_ID, which DeviceInfoUtils reads; Robolectric sets none
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5a1b2c3d4e5f6a7b")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         top = launchActivity(launch)
         settle()
