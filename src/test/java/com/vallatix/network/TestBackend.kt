@@ -1,9 +1,7 @@
 package com.vallatix.network
 
 import backend.Backend
-import com.alibaba.android.arouter.launcher.ARouter
 import com.vallatix.common.provider.UserServiceProvider
-import com.vallatix.framework.helper.VallaTixAppHelper
 import com.vallatix.storage.Storage
 import com.vallatix.user.service.UserService
 import org.robolectric.RuntimeEnvironment
@@ -24,14 +22,12 @@ object TestBackend {
     }
 
     /**
-     * What the network layer reads of the app's start: the app helper, storage, ARouter and the
-     * user service behind UserServiceProvider, whose tokens the interceptors send and replace.
+     * What the network layer reads beyond the Application's start when privacy was not agreed:
+     * storage and the user service behind UserServiceProvider, whose tokens the interceptors send
+     * and replace.
      */
     fun initApp() {
-        val app = RuntimeEnvironment.getApplication()
-        VallaTixAppHelper.init(app)
-        Storage.instance.initialize(app)
-        ARouter.init(app)
+        Storage.instance.initialize(RuntimeEnvironment.getApplication())
         UserServiceProvider.userService = UserService()
     }
 }
