@@ -20,12 +20,14 @@ import org.json.JSONObject
  * invoked.
  */
 class OnboardingActionHandler(private var mActivity: Activity? = null) : BridgeHandler {
+    private var subscribeCount = 0
 
     override fun handler(data: String, function: CallBackFunction) {
         try {
             val json = JSONObject(data)
             val name = json.optString("name")
             if ("complete".equals(name, ignoreCase = true)) {
+                subscribeCount = json.optInt("subscribeCount")
                 // The -1 default means a missing value, or anything other than 0 or 1, does
                 // nothing and leaves the user on the page.
                 val registerPush = json.optInt("registerPush", -1)
@@ -82,6 +84,8 @@ class OnboardingActionHandler(private var mActivity: Activity? = null) : BridgeH
         ARouter.getInstance()
             .build("/main/activity/home")
             .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            .withInt("subscribeCount", subscribeCount)
+            .withBoolean("fromGuide", true)
             .navigation(mActivity)
     }
 }
