@@ -25,6 +25,7 @@ class OpenNewCommonPageHandler : BridgeHandler {
             ARouter.getInstance().build("/webview/common/activity")
                 .withString("title", title)
                 .withString("url", url)
+                .withString("hideTitleBar", navBarHidden.toString())
                 .navigation()
         }
     }
