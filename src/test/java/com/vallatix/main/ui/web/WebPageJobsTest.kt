@@ -3,6 +3,7 @@ package com.vallatix.main.ui.web
 import android.Manifest
 import android.content.BroadcastReceiver
 import android.content.ClipboardManager
+import android.content.ContentUris
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -10,6 +11,7 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
+import android.widget.VideoView
 import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -34,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.ByteArrayOutputStream
 
 /**
  * The app's H5 container (WebPageActivity) and its JS bridge, the guide page of onboarding, and
@@ -57,6 +60,8 @@ class WebPageJobsTest {
     private fun newUserGoesThroughTheGuidePageToHome() {
         driver.launch()
         assertTrue(driver.agreeAndLogin("13800012001") is OnboardingActivity)
+        val video = driver.find("videoView") as VideoView
+        assertTrue(shadowOf(video).videoURIString.startsWith("android.resource://${app.packageName}/"))
         driver.click("btnBegin")
         val guide = driver.top as WebPageActivity
         val web = driver.webView()
@@ -199,6 +204,8 @@ class WebPageJobsTest {
         assertEquals("", driver.pageCalls("cacheAction", JSONObject().put("actionName", "get").put("key", "draft")))
 
         assertEquals("false", driver.pageCalls("hasClient", JSONObject().put("name", "WeChat")))
+        // notifications were allowed during onboarding
+        assertEquals("true", driver.pageCalls("pushAction", JSONObject().put("actionName", "isOpen")))
 
         driver.pageCalls("topicAction", JSONObject().put("name", "subscribe").put("topicId", "t3"))
         driver.pageCalls("channelAction", JSONObject().put("actionType", "subscribe")
@@ -223,10 +230,18 @@ class WebPageJobsTest {
         val clipboard = page.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("Quote of the day", clipboard.primaryClip!!.getItemAt(0).text.toString())
 
-        // the picture is fetched from a server and goes to the gallery (off the main thread)
+        // the picture is fetched from a server and goes to the gallery (off the main thread). The
+        // gallery's files are played by the test: Robolectric's media store cannot close a file
+        // descriptor on this JVM
+        val galleryFile = ByteArrayOutputStream()
+        for (id in 1..10) {
+            shadowOf(app.contentResolver).registerOutputStream(
+                ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id.toLong()), galleryFile)
+        }
         assertEquals("图片已保存到相册", toastAfter {
             driver.pageCalls("downloadImage", JSONObject().put("imgUrl", Backend.url() + "static/share-card.png"))
         })
+        assertTrue(galleryFile.size() > 0)
         app.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
             arrayOf(MediaStore.Images.Media.MIME_TYPE), null, null, null)!!.use {
             assertTrue(it.moveToLast())
