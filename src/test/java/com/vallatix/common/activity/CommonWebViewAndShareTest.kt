@@ -6,10 +6,13 @@ import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
 import com.vallatix.jsbridge.BridgeWebView
-import com.vallatix.main.ui.onboard.OnboardingActivity
+import com.vallatix.login.login.LoginActivity
 import com.vallatix.main.ui.web.WebPageActivity
 import com.vallatix.network.TestBackend
 import com.vallatix.network.constant.APP_PRIVATE_POLICY_LINK
@@ -40,7 +43,7 @@ class CommonWebViewAndShareTest {
     @Test
     fun commonPagesAndSharingFromTheStart() {
         policyPagesOpenFromThePrivacyDialog()
-        assertTrue(driver.agreeAndLogin("13800012002") is OnboardingActivity)
+        pageLogsTheUserIn()
         commonPageHandlers()
         sharePanelOffersWhatThePageGives()
     }
@@ -60,6 +63,26 @@ class CommonWebViewAndShareTest {
             shadowOf(driver.webView()).lastLoadedUrl
         }
         assertEquals(setOf(APP_USER_POLICY_LINK, APP_PRIVATE_POLICY_LINK), opened.toSet())
+    }
+
+    /** Agreed but logged out, a page asks for login: the login screen, then the page hears the user. */
+    private fun pageLogsTheUserIn() {
+        driver.click(driver.dialogView(), "tv_dialog_confirm")
+        assertTrue(driver.top is LoginActivity)
+        driver.start(Intent(app, WebPageActivity::class.java).putExtra("url", "https://h5.example/purchase"))
+        val web = driver.webView()
+        pageLoads(web)
+        assertEquals("false", driver.pageCalls("getLoginStatus", null))
+        driver.pageCalls("login", null)
+        assertTrue(driver.top is LoginActivity)
+        (driver.find("check_agreement") as CheckBox).isChecked = true
+        (driver.find("login_phone_input") as EditText).setText("13800012002")
+        driver.click("login_button")
+        (driver.find("login_sms_input") as EditText).setText(Backend.lastSmsCode())
+        driver.settle()
+        val answer = driver.lastMessageToPage(web)!!
+        assertTrue(answer.has("responseId"))
+        assertTrue(JSONObject(answer.getString("responseData")).getJSONObject("user").optString("uid").isNotEmpty())
     }
 
     private fun commonPageHandlers() {

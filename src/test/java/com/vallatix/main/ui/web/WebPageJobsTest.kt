@@ -93,8 +93,9 @@ class WebPageJobsTest {
 
     private fun pageShowsItsTitleAndGetsUiInfoAndNativeEvents() {
         val page = driver.start(pageIntent("https://h5.example/article/1").putExtra("title", "Weekly digest")
-            .putExtra("hide_title", false)) as WebPageActivity
+            .putExtra("hide_title", false).putExtra("needZoom", false)) as WebPageActivity
         val web = driver.webView()
+        assertFalse(web.settings.builtInZoomControls)
         assertEquals("https://h5.example/article/1", shadowOf(web).lastLoadedUrl)
         assertTrue("Weekly digest" in driver.screenTexts())
         val client = shadowOf(web).webViewClient
@@ -160,6 +161,10 @@ class WebPageJobsTest {
         driver.pageCalls("channelAction", JSONObject().put("actionType", "create")
             .put("params", JSONObject().put("channelId", "77")), first)
         assertTrue(shadowOf(driver.webView()).lastLoadedUrl.endsWith("/channel/detail?id=77"))
+        // the channel page goes back to home
+        driver.top!!.onBackPressed()
+        driver.settle()
+        assertTrue(driver.top is MainActivity)
 
         // no browser with Custom Tabs here: the page opens in the app, with its title bar
         driver.pageCalls("openSystemWebPage", JSONObject().put("url", "https://news.example.org/b"), first)
