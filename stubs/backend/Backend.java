@@ -98,6 +98,11 @@ public final class Backend {
         store.expireAccessTokens();
     }
 
+    /** Sets when the user with this uid has VIP until (epoch seconds; 0 = never VIP): billing stays with tests. */
+    public static void setVipExpire(String uid, long expire) {
+        store.setVipExpire(uid, expire);
+    }
+
     private static JsonObject readSeed() throws IOException {
         try (InputStream in = Backend.class.getResourceAsStream("seed.json")) {
             if (in == null) {

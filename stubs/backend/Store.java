@@ -242,6 +242,15 @@ final class Store {
         }
     }
 
+    /** Sets when a user's VIP runs out (seconds; 0 = never VIP), as a purchase or its lapse would. */
+    synchronized void setVipExpire(String uid, long expire) {
+        for (User user : usersByAccount.values()) {
+            if (user.uid.equals(uid)) {
+                user.vipExpire = expire;
+            }
+        }
+    }
+
     synchronized StoredFile file(String name) {
         return files.get(name);
     }
