@@ -1,6 +1,8 @@
 package com.vallatix.user.manager
 
 import android.app.Activity
+import android.content.Intent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.vallatix.user.model.WechatPayInfo
 import com.google.gson.Gson
 import com.tencent.mm.opensdk.modelpay.PayReq
@@ -35,7 +37,11 @@ class PayManager{
                 request.nonceStr = payInfo.nonce_str
                 request.timeStamp = payInfo.time_stamp
                 request.sign = payInfo.sign
-                api.sendReq(request);
+                // WeChat answers through WXPayEntryActivity; when the SDK can't reach it (not
+                // installed), the page hears the failure at once
+                if (!api.sendReq(request)) {
+                    LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("action_native_pay_resut"))
+                }
             }
 
         }catch (e: Exception){
