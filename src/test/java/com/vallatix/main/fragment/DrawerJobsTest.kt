@@ -1,18 +1,24 @@
 package com.vallatix.main.fragment
 
+import android.Manifest
 import android.os.Looper
+import android.view.ContextThemeWrapper
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import com.google.gson.Gson
 import com.vallatix.common.model.TopicInfo
 import com.vallatix.common.provider.UserServiceProvider
 import com.vallatix.main.MainActivity
 import com.vallatix.main.R
+import com.vallatix.framework.adapter.BaseBindViewHolder
 import com.vallatix.main.adapter.DrawerTopicAdapter
+import com.vallatix.main.databinding.ItemDrawerTopicBinding
 import com.vallatix.main.repository.HomeRepository
 import com.vallatix.main.ui.web.WebPageActivity
 import com.vallatix.network.TestBackend
@@ -27,9 +33,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -37,8 +46,11 @@ import java.time.Duration
  * The drawer, from the launcher against the backend stand-in: the VIP state the server holds (none,
  * active with its expiry, expired), the subscribed and paused topics, the renew and pause dialogs
  * and the entries. Billing is the test's part: it sets the VIP expiry the stand-in holds.
+ * The launcher scenario runs first: the program's singletons outlive a test method, so a later
+ * start in the same JVM would not be a fresh install.
  */
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class DrawerJobsTest {
     private val driver = AppDriver()
 
@@ -55,6 +67,14 @@ class DrawerJobsTest {
         assertEquals("还可追踪3个", text(main, "user_track_count"))
         assertEquals(listOf("人工智能进展", "宏观经济"), topics(main).sorted())
         assertTrue(shown(main, "welfare_group"))
+
+        // a topic row opens the topic's page
+        val rows = driver.find("drawer_group_list", drawer(main)) as RecyclerView
+        val topicId = ((rows.adapter as DrawerTopicAdapter).data[0] as TopicInfo).topic_id
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        driver.settle()
+        assertEquals(WebPageActivity::class.java, driver.top!!.javaClass)
+        assertTrue(driver.top!!.intent.getStringExtra("url")!!.endsWith("/topic/$topicId?from=sidebar"))
 
         // the entries: settings, feedback, user info (avatar and name)
         for ((entry, screen) in listOf(
@@ -103,6 +123,36 @@ class DrawerJobsTest {
             "因长时间未浏览，消费趋势等2个话题已停更，可至话题详情页恢复。",
             (driver.find("tv_subtitle", pause.requireView()) as TextView).text.toString()
         )
+    }
+
+    @Test
+    fun topicRowsMarkPausedAndOwnTopicsAndRingOnlyWithNotifications() {
+        val app = RuntimeEnvironment.getApplication()
+        val adapter = DrawerTopicAdapter()
+        val themed = ContextThemeWrapper(app, app.applicationInfo.theme)
+        val list = RecyclerView(themed).apply { layoutManager = LinearLayoutManager(themed) }
+        fun row(json: String): ItemDrawerTopicBinding {
+            adapter.setData(listOf(Gson().fromJson(json, TopicInfo::class.java)))
+            val holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(0))
+            adapter.onBindViewHolder(holder, 0)
+            @Suppress("UNCHECKED_CAST")
+            return (holder as BaseBindViewHolder<ItemDrawerTopicBinding>).binding
+        }
+
+        val paused = row("""{"topic_id":"a","name":"A","surface_url":"","is_expired":true,"is_mine":true,"notification_enabled":true}""")
+        assertEquals("A", paused.topicTitle.text.toString())
+        assertEquals("暂停更新", paused.topicStatusBadge.text.toString())
+        assertEquals(View.VISIBLE, paused.topicStatusBadge.visibility)
+        assertEquals(View.GONE, paused.topicBell.visibility)
+
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val mine = row("""{"topic_id":"b","name":"B","surface_url":"","is_mine":true,"notification_enabled":true}""")
+        assertEquals("我的", mine.topicStatusBadge.text.toString())
+        assertEquals(View.VISIBLE, mine.topicBell.visibility)
+
+        val plain = row("""{"topic_id":"c","name":"C","surface_url":""}""")
+        assertEquals(View.GONE, plain.topicStatusBadge.visibility)
+        assertEquals(View.GONE, plain.topicBell.visibility)
     }
 
     private fun text(main: MainActivity, id: String) = (driver.find(id, drawer(main)) as TextView).text.toString()
@@ -159,7 +209,10 @@ class DrawerJobsTest {
         }
 
         /** Billing's part: the server holds VIP for the user until so many days from now (negative: ran out). */
-        fun vipFor(days: Long) =
-            Backend.setVipExpire(UserServiceProvider.getUserInfo()!!.uid!!, System.currentTimeMillis() / 1000 + days * 86400)
+        fun vipFor(days: Long): Long {
+            val expire = System.currentTimeMillis() / 1000 + days * 86400
+            Backend.setVipExpire(UserServiceProvider.getUserInfo()!!.uid!!, expire)
+            return expire
+        }
     }
 }

@@ -23,6 +23,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /**
  * The drawer's welfare code and purchase entries, from the launcher against the backend stand-in.
@@ -84,9 +87,14 @@ class DrawerWelfarePurchaseTest {
         assertTrue(driver.find("vip_notopen_group", drawer(main)).visibility == View.VISIBLE)
         assertEquals("解锁VIP", (driver.find("vip_notopen_title", drawer(main)) as TextView).text.toString())
         // once billing has the purchase on the server, the same report shows it
-        vipFor(30)
+        val expire = vipFor(30)
         payResult()
         assertTrue(driver.find("vip_open_group", drawer(main)).visibility == View.VISIBLE)
+        // more than three days left: the expiry date
+        assertEquals(
+            SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Date(expire * 1000)) + " 到期",
+            (driver.find("vip_open_time", drawer(main)) as TextView).text.toString()
+        )
     }
 
     private fun payResult() {
