@@ -93,6 +93,11 @@ public final class Backend {
         return store.smsCode(phone);
     }
 
+    /** Opens a password account under the account and password as the app sends them (AES text). */
+    public static void addAccount(String account, String pwd) {
+        store.addAccount(account, pwd);
+    }
+
     /** Lets every access token issued so far run out, so the next authorised call answers 10010. */
     public static void expireAccessTokens() {
         store.expireAccessTokens();

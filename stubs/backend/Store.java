@@ -236,6 +236,11 @@ final class Store {
         return sms == null ? null : sms.code;
     }
 
+    /** Opens a password account; account and pwd are taken as the app sends them (AES text). */
+    synchronized void addAccount(String account, String pwd) {
+        createUser(account, "pwd", true).pwd = pwd;
+    }
+
     synchronized void expireAccessTokens() {
         for (Session session : sessionsByAccess.values()) {
             session.accessExpires = 0;
