@@ -34,9 +34,9 @@ class DrawerViewModel : BaseViewModel() {
                     MainScope().launch {
                         // 0 posts to the subscribed list, 2 to the paused list
                         if (querySubType == 0) {
-                            usrSubcTopicListLiveData.value = data as GetUserSubTopicListRespData
+                            usrSubcTopicListLiveData.value = data as GetUserSubTopicListRespData?
                         } else if (querySubType == 2) {
-                            usrSubcTopicPauseListLiveData.value = data as GetUserSubTopicListRespData
+                            usrSubcTopicPauseListLiveData.value = data as GetUserSubTopicListRespData?
                         }
                     }
                 },

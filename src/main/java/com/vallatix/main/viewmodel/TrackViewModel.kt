@@ -49,7 +49,7 @@ class TrackViewModel : BaseViewModel() {
             }, {
                 val data = homeRepository.getUserSubTopicList(bodyMap)
                 MainScope().launch {
-                    usrSubcTopicListLiveData.value = data as GetUserSubTopicListRespData
+                    usrSubcTopicListLiveData.value = data as GetUserSubTopicListRespData?
                 }
             })
         }
@@ -69,7 +69,7 @@ class TrackViewModel : BaseViewModel() {
             }, {
                 val data = homeRepository.getAllTopicFeedList(bodyMap)
                 MainScope().launch {
-                    allTopicFeedListLiveData.value = data as AllTopicFeedRespData
+                    allTopicFeedListLiveData.value = data as AllTopicFeedRespData?
                 }
             })
         }
