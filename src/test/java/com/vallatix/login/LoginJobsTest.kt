@@ -87,6 +87,12 @@ class LoginJobsTest {
         driver.launch()
         driver.click(driver.dialogView(), "tv_dialog_confirm")
         (driver.find("check_agreement") as CheckBox).isChecked = true
+        // a number that is no mobile number gets no code
+        (driver.find("login_phone_input") as EditText).setText("12700000001")
+        driver.click("login_button")
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast())
+        assertEquals(null, Backend.smsCode(AESUtil.encryptCBC("12700000001")))
+
         (driver.find("login_phone_input") as EditText).setText("13700000001")
         driver.click("login_button")
         val code = Backend.smsCode(AESUtil.encryptCBC("13700000001"))
