@@ -86,7 +86,7 @@ object MusicPlayerManager {
                             // playback.
                             if (mAutoplay) {
                                 mAutoplay = false
-                                play()
+                                MusicPlayerManager.play()
                             }
                         }
                         Player.STATE_ENDED -> {
@@ -94,7 +94,7 @@ object MusicPlayerManager {
                             // pause() also releases focus and refreshes the notification.
                             currentStartPosition = 0
                             player?.seekTo(0)
-                            pause()
+                            MusicPlayerManager.pause()
                         }
                     }
                 }

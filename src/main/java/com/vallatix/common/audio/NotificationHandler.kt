@@ -97,8 +97,9 @@ object NotificationHandler {
      */
     private fun getActionIntent(context: Context, action: String): PendingIntent {
         val intent = if (action == "open_player") {
-            // Resolved by name at runtime; Class.forName throws if the class is absent.
-            val intent = Intent(context, Class.forName("com.vallatix.main.player.AudioPlayerActivity")).apply {
+            // Resolved by name at runtime: the web page that plays (its bridge drives the player),
+            // brought back to the front.
+            val intent = Intent(context, Class.forName("com.vallatix.main.ui.web.WebPageActivity")).apply {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
                 addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)

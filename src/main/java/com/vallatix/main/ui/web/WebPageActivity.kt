@@ -25,6 +25,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.vallatix.common.activity.BaseWebActivity
+import com.vallatix.common.audio.AppGlobals
 import com.vallatix.common.jsbridge.ActionHandler
 import com.vallatix.common.jsbridge.BroadcastMessageHandler
 import com.vallatix.common.jsbridge.CacheActionHandler
@@ -73,6 +74,7 @@ import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import java.lang.ref.WeakReference
 
 @Route(path = "/main/article/ArticleDetailActivity")
 class WebPageActivity : BaseWebActivity<ActivityWebPageBinding>() {
@@ -275,6 +277,7 @@ class WebPageActivity : BaseWebActivity<ActivityWebPageBinding>() {
         webView.registerHandler("cacheAction", CacheActionHandler(this))
         webView.registerHandler("topicAction", TopicActionHandler(this))
         webView.registerHandler("action", ActionHandler(this))
+        AppGlobals.webViewRef = WeakReference(webView)
         webView.registerHandler("articleAction", ShowSourcesHandler(this))
         webView.registerHandler("broadcastMessage", BroadcastMessageHandler(this))
         webView.registerHandler("payAction", PayActionHandler(this))
