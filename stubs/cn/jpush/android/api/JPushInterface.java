@@ -1,5 +1,6 @@
 // Stand-in for JPush (cn.jpush.android.api), not served: no push service runs, so the device never
-// registers (its registration id stays empty) and alias, tags and badge go nowhere.
+// registers (its registration id stays empty); tags and badge go nowhere, the alias set last is kept
+// (as the push service would hold it for this device) for tests to read.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -24,7 +25,11 @@ public final class JPushInterface {
         return "";
     }
 
+    /** The alias set last, or null. Not JPush's API: the stand-in's record of what it was told. */
+    public static volatile String alias;
+
     public static void setAlias(Context context, int sequence, String alias) {
+        JPushInterface.alias = alias;
     }
 
     public static void setTags(Context context, int sequence, Set<String> tags) {

@@ -108,7 +108,7 @@ class PushPermissionPromptPolicy(private val context: Context) {
     fun requestPushPermission(showPushOpenModel:() -> Unit){
         val userInfo = UserServiceProvider.getUserInfo()
         if (userInfo != null){
-            val prevGranted = SPStorageUtil.getInstance().getBooleanValueBySP("push_prev_granted${userInfo?.uid}",false)
+            val prevGranted = SPStorageUtil.getInstance().getBooleanValueBySP("push_prev_granted",false)
             val granted = XXPermissions.isGranted(context,Permission.POST_NOTIFICATIONS)
 
             // Granted resets the counters on every call while granted. Not granted on both sides
@@ -122,7 +122,7 @@ class PushPermissionPromptPolicy(private val context: Context) {
             }
 
             //更新缓存状态
-            SPStorageUtil.getInstance().putBooleanValueBySP("push_prev_granted${userInfo?.uid}",granted)
+            SPStorageUtil.getInstance().putBooleanValueBySP("push_prev_granted",granted)
             //只有在未开启状态下才进行弹窗
             if (!granted && shouldShow()){
                 // Marked before the callback, so the interval and the prompt count advance even if
