@@ -12,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -58,7 +59,10 @@ class AudioJobsTest {
         val shown = notifications.getNotification(1)
         assertEquals("Daily", shown.extras.getString("android.title"))
         assertEquals("暂停", shown.actions[1].title)
-        assertEquals(AudioMusicService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+        val started = shadowOf(app).nextStartedService
+        assertEquals(AudioMusicService::class.java.name, started.component!!.className)
+        val service = Robolectric.buildService(AudioMusicService::class.java, started).create().startCommand(0, 1).get()
+        assertEquals(1, shadowOf(service).lastForegroundNotificationId)
 
         // pause: the page hears "paused"
         driver.pageCalls("action", JSONObject().put("actionName", "audioPause"))

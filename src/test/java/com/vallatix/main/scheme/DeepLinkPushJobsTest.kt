@@ -66,9 +66,14 @@ class DeepLinkPushJobsTest {
             true
         }
 
-        // the guide page asks for push: granted, home sets the push alias to the user
+        // the guide page reads the push switch and asks for push: granted, home sets the push alias to the user
         driver.click("btnBegin")
+        val page = driver.webView()
+        shadowOf(page).webViewClient.onPageFinished(page, page.url)
+        val isOpen = JSONObject().put("actionName", "isOpen")
+        assertEquals("false", driver.pageCalls("pushAction", isOpen))
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        assertEquals("true", driver.pageCalls("pushAction", isOpen))
         driver.pageCalls("onboardingAction", JSONObject().put("name", "complete").put("registerPush", 1))
         assertTrue(driver.top is MainActivity)
         assertEquals(uid, JPushInterface.alias)
