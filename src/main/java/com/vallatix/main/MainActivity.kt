@@ -178,15 +178,16 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(), Log
 
         // 根据Intent决定初始显示哪个页面
         if (savedInstanceState == null) {
-            // 1. 优先从 Intent 获取 currentTabId，如果没有再 fallback 到 navi_home
-            var initialTabId = intent.getIntExtra("currentTabId", R.id.navi_home)
+            // 1. 优先从 Intent 获取 index（SchemeActivity 的 locateTab），如果没有再 fallback 到 navi_home
+            var initialTabId = intent.getIntExtra("index", R.id.navi_home)
 
             when (initialTabId) {
-                // An explicit extra of 0 is treated as home. Any other unknown id switches nothing
+                // The tab index 0 is home and 1 is discover. Any other value switches nothing
                 // and leaves the preloaded home fragment showing.
                 0 -> {
                     initialTabId = R.id.navi_home
                 }
+                1 -> initialTabId = R.id.navi_discover
             }
 
             // 切换 Fragment
