@@ -184,13 +184,12 @@ class RecommendViewModel : BaseViewModel() {
                 item.has_subscribe = true
                 subscriptionStatus.value = position
                 // The receiver must register this exact action string. The "topicId" extra carries
-                // the response's subscribe_id, which may be null. The unsubscribe broadcast puts
-                // topic_id under the same key.
+                // the topic_id, as the unsubscribe broadcast does under the same key.
                 LocalBroadcastManager.getInstance(VallaTixAppHelper.getApplication())
                     .sendBroadcast(
                         Intent("action_topic_subscribe").putExtra(
                             "topicId",
-                            upsertUserSubTopicResponseData?.subscribe_id
+                            item.topic_id
                         )
                     )
 

@@ -90,12 +90,12 @@ class TabDiscoverViewModel : BaseViewModel() {
             // the observer can refresh that single item.
             item.has_subscribe = true
             subscriptionStatus.value = position
-            // The extra is the subscribe_id from the response, which may be null. Receivers must
-            // register this exact action string.
+            // The extra is the topic_id, which the receivers compare with their topics' ids.
+            // Receivers must register this exact action string.
             LocalBroadcastManager.getInstance(VallaTixAppHelper.getApplication()).sendBroadcast(
                 Intent("action_topic_subscribe").putExtra(
                     "topicId",
-                    subscribeInfo?.subscribe_id
+                    item.topic_id
                 )
             )
         }
@@ -114,7 +114,7 @@ class TabDiscoverViewModel : BaseViewModel() {
             homeRepository.delSubTopic(params)
             item.has_subscribe = false
             subscriptionStatus.value = position
-            // Unlike subscribe, this extra is the topic_id, and receivers must register this exact
+            // As for subscribe, this extra is the topic_id, and receivers must register this exact
             // action string.
             LocalBroadcastManager.getInstance(VallaTixAppHelper.getApplication()).sendBroadcast(
                 Intent("action_topic_unsubscibe").putExtra(
