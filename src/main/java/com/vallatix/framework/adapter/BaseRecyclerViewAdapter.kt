@@ -204,11 +204,12 @@ abstract class BaseRecyclerViewAdapter<T, VB : ViewBinding> :
 
     /**
      * 添加尾部View at index in the footer (-1 appends). A view already in some parent is moved.
-     * layoutParams, when given, are set on the footer row itself.
+     * layoutParams, when given, are set on the footer row itself while it is not in a list (the
+     * list keeps its row holder in the params of an attached row).
      */
     fun addFootView(view: View, index: Int = -1, layoutParams: ViewGroup.LayoutParams? = null) {
         val layout = mFooterLayout ?: createLayout(view).also { mFooterLayout = it }
-        layoutParams?.let { layout.layoutParams = it }
+        layoutParams?.let { if (layout.parent == null) layout.layoutParams = it }
         val wasShown = hasFooterView()
         addToLayout(layout, view, index)
         if (!wasShown) notifyItemInserted(footerViewPosition)
