@@ -98,6 +98,11 @@ public final class Backend {
         store.expireAccessTokens();
     }
 
+    /** How often the app reported an item (article or topic id) as shown (behavior type 8), over all users. */
+    public static int exposures(String entryId) {
+        return store.exposures(entryId);
+    }
+
     private static JsonObject readSeed() throws IOException {
         try (InputStream in = Backend.class.getResourceAsStream("seed.json")) {
             if (in == null) {

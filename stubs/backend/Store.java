@@ -242,6 +242,14 @@ final class Store {
         }
     }
 
+    synchronized int exposures(String entryId) {
+        int count = 0;
+        for (User user : usersByAccount.values()) {
+            count += user.exposures.getOrDefault(entryId, 0);
+        }
+        return count;
+    }
+
     synchronized StoredFile file(String name) {
         return files.get(name);
     }
@@ -840,7 +848,8 @@ final class Store {
         json.addProperty("has_updated", sub != null && lastUpdate(topicId) > sub.time);
         json.addProperty("is_expired", topic.get("is_expired").getAsBoolean());
         json.addProperty("notification_enabled", false);
-        json.addProperty("can_edit", false);
+        // a topic whose sources the user may shield; the seed marks it
+        json.addProperty("can_edit", topic.has("can_edit") && topic.get("can_edit").getAsBoolean());
         json.addProperty("is_mine", false);
         return json;
     }
