@@ -99,8 +99,7 @@ class HomeJobsTest {
         // tracking feed: the default topics and their latest articles, as the server orders them
         val feed = trackingFeed()
         assertEquals(listOf("t101", "t201"), feed.feed_list!!.map { it.topic_info.topic_id })
-        val texts = driver.screenTexts()
-        feed.feed_list!!.forEach { assertTrue(texts.contains(it.articles[0].title)) }
+        feed.feed_list!!.forEach { assertTrue(shownText(home.requireView(), it.articles[0].title) != null) }
 
         // like: the server counts it and the icon turns liked
         val ai = feed.feed_list!![0]
@@ -120,6 +119,7 @@ class HomeJobsTest {
         assertTrue(sources.isShowing)
         val moreButton = driver.find("iv_more", sources.window!!.decorView)
         assertEquals(View.VISIBLE, moreButton.visibility)
+        moreButton.performClick()
         assertEquals("屏蔽该信源", shieldOption().text)
         shieldOption().performClick()
         driver.settle()
@@ -141,14 +141,16 @@ class HomeJobsTest {
         assertTrue(trackingFeed().feed_list!!.flatMap { it.articles }.none { it.entry_id == dropped.entry_id })
         nav.selectedItemId = R.id.navi_home // tapping the shown tab again refreshes the feed
         driver.settle()
-        assertFalse(driver.screenTexts().contains(dropped.title))
+        assertNull(shownText(home.requireView(), dropped.title))
 
-        // tapping an article opens it
-        near(home.requireView(), liked.title, "content_group").performClick()
+        // tapping an article opens it (the first article's content, whose root the include names topic_article_1)
+        near(home.requireView(), liked.title, "topic_article_1").performClick()
         driver.settle()
         assertTrue(pageUrl().contains("/article/${liked.entry_id}?from=follow"))
 
         // a deep link to the discover tab (zhiliao://Root/locateTab?index=1) opens home on discover
+        // (notifications allowed before, so this start asks for nothing)
+        shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
         driver.start(Intent(Intent.ACTION_VIEW, Uri.parse("zhiliao://Root/locateTab?index=1"))
             .setClassName(app, SchemeActivity::class.java.name))
         val located = driver.top as MainActivity
