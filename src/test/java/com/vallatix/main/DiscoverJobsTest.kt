@@ -48,7 +48,7 @@ class DiscoverJobsTest {
         val main = driver.top as MainActivity
         val home = main.supportFragmentManager.findFragmentByTag("home") as HomeFragment
         val recommend = home.mFragments[1] as RecommendHomeFragment
-        val nav = main.findViewById<BottomNavigationView>(id("nav_view"))
+        val nav = main.findViewById<BottomNavigationView>(id("nav_view"))!!
 
         // discover: the categories as tabs, the first category's topics, their exposure reported
         nav.selectedItemId = R.id.navi_discover

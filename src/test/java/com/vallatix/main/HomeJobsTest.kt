@@ -58,7 +58,7 @@ class HomeJobsTest {
         driver.click("btnBegin")
         driver.pageCalls("onboardingAction", JSONObject().put("name", "complete").put("registerPush", 0))
         val main = driver.top as MainActivity
-        val nav = main.findViewById<BottomNavigationView>(id("nav_view"))
+        val nav = main.findViewById<BottomNavigationView>(id("nav_view"))!!
 
         // group A: the tracking fragment under 追踪; the server's group is kept for the next start
         val home = fragment(main, "home")
@@ -67,7 +67,7 @@ class HomeJobsTest {
         assertTrue(SPStorageUtil.getInstance().getStringValueBySP("abtest_info", "").contains("\"group\":\"A\""))
 
         // the tab-bar guide: two steps, then it is gone and marked shown
-        val drawer = main.findViewById<DrawerLayout>(id("drawer_layout"))
+        val drawer = main.findViewById<DrawerLayout>(id("drawer_layout"))!!
         val guide = (0 until drawer.childCount).map(drawer::getChildAt).first { it is GuideOverlayView }
         tap(guide)
         assertTrue(guide.parent != null)
@@ -154,7 +154,7 @@ class HomeJobsTest {
         driver.start(Intent(Intent.ACTION_VIEW, Uri.parse("zhiliao://Root/locateTab?index=1"))
             .setClassName(app, SchemeActivity::class.java.name))
         val located = driver.top as MainActivity
-        assertEquals(R.id.navi_discover, located.findViewById<BottomNavigationView>(id("nav_view")).selectedItemId)
+        assertEquals(R.id.navi_discover, located.findViewById<BottomNavigationView>(id("nav_view"))!!.selectedItemId)
         val discover = fragment(located, "discover") as TabDiscoverFragment
         assertTrue(discover.isVisible)
 

@@ -51,11 +51,11 @@ class HomeRecommendJobsTest {
         val main = driver.top as MainActivity
 
         // group B: HomeFragment under 首页, with the Mine and Recommend tabs, Mine first
-        assertEquals("首页", main.findViewById<BottomNavigationView>(id("nav_view")).menu.findItem(R.id.navi_home).title)
+        assertEquals("首页", main.findViewById<BottomNavigationView>(id("nav_view"))!!.menu.findItem(R.id.navi_home).title)
         val home = main.supportFragmentManager.findFragmentByTag("home") as HomeFragment
         val tabs = driver.find("main_top_tab", home.requireView()) as TabLayout
         assertEquals(listOf("我的", "推荐"), (0 until tabs.tabCount).map {
-            (tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(id("tab_text"))).text.toString()
+            tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(id("tab_text"))!!.text.toString()
         })
         assertEquals(0, tabs.selectedTabPosition)
 
@@ -66,7 +66,7 @@ class HomeRecommendJobsTest {
         assertEquals("时间排序", sortView.text)
         sortView.performClick()
         val popup = shadowOf(app).latestPopupWindow
-        popup.contentView.findViewById<View>(id("sort_smart_layout")).performClick()
+        popup.contentView.findViewById<View>(id("sort_smart_layout"))!!.performClick()
         driver.settle()
         assertEquals("智能排序", sortView.text)
         assertEquals(2, SPStorageUtil.getInstance().getIntValueBySP("sort_type", 0))
