@@ -47,7 +47,9 @@ class HomeRecommendJobsTest {
         SPStorageUtil.getInstance().putStringValueBySP("Test_ABTest", "B")
         driver.agreeAndLogin("13800001030")
         driver.click("btnBegin")
-        driver.pageCalls("onboardingAction", JSONObject().put("name", "complete").put("registerPush", 0))
+        // the guide page reports the user's two default topics, so home opens on Mine
+        driver.pageCalls("onboardingAction", JSONObject().put("name", "complete").put("registerPush", 0)
+            .put("subscribeCount", 2))
         val main = driver.top as MainActivity
 
         // group B: HomeFragment under 首页, with the Mine and Recommend tabs, Mine first
