@@ -23,6 +23,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -96,6 +97,16 @@ public final class Backend {
     /** Lets every access token issued so far run out, so the next authorised call answers 10010. */
     public static void expireAccessTokens() {
         store.expireAccessTokens();
+    }
+
+    /** Publishes a newer app version (update_type 0 none, 1 optional, 3 forced) for app_version/latest. */
+    public static void releaseAppVersion(int versionCode, String version, int updateType) {
+        store.releaseAppVersion(versionCode, version, updateType);
+    }
+
+    /** Every feedback saved so far (feedback/save), each as the JSON body the app sent. */
+    public static List<String> feedback() {
+        return store.feedback();
     }
 
     private static JsonObject readSeed() throws IOException {

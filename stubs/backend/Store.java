@@ -246,6 +246,27 @@ final class Store {
         return files.get(name);
     }
 
+    /** Publishes a newer app version: what app_version/latest answers from now on. */
+    synchronized void releaseAppVersion(int versionCode, String version, int updateType) {
+        JsonObject latest = seed.getAsJsonObject("app_version");
+        latest.addProperty("version_code", versionCode);
+        latest.addProperty("version", version);
+        latest.addProperty("title", "知了 " + version);
+        latest.addProperty("download_url", "/static/app/zhiliao-" + version + ".apk");
+        latest.addProperty("update_type", updateType);
+    }
+
+    /** Every feedback saved so far, as the app sent it. */
+    synchronized List<String> feedback() {
+        List<String> all = new ArrayList<>();
+        for (User user : usersByAccount.values()) {
+            for (JsonObject body : user.feedback) {
+                all.add(body.toString());
+            }
+        }
+        return all;
+    }
+
     // ---- dispatch ----
 
     synchronized Result handle(Request r) {

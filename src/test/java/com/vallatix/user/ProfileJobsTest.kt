@@ -1,0 +1,187 @@
+package com.vallatix.user
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Looper
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.vallatix.common.provider.UserServiceProvider
+import com.vallatix.main.MainActivity
+import com.vallatix.main.ui.onboard.OnboardingActivity
+import com.vallatix.main.ui.subscribe.SetNameActivity
+import com.vallatix.network.TestBackend
+import com.vallatix.user.manager.UserManager
+import com.vallatix.user.activity.FeedBackActivity
+import com.vallatix.user.activity.UserAvatarActivity
+import com.vallatix.user.activity.UserInfoActivity
+import news.zhiliao.reader.AppDriver
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.net.URL
+import java.time.Duration
+
+/**
+ * The profile (name and avatar) and the app feedback, from the launcher through login and the
+ * drawer, against the backend stand-in. The system picture picker is answered through the result
+ * listener the app hands it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProfileJobsTest {
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun profileShowsTheUserRenamesAndUploadsAnAvatar() {
+        val d = home("13800001411")
+        val user = UserServiceProvider.getUserInfo()!!
+        d.click("user_name")
+        val info = d.top as UserInfoActivity
+        assertEquals(user.user_name, (d.find("userName") as TextView).text.toString())
+        assertEquals(user.phone, (d.find("phone") as TextView).text.toString())
+
+        d.click("user_name_group")
+        assertTrue(d.top is SetNameActivity)
+        val name = d.find("et_content") as EditText
+        assertEquals(user.user_name, name.text.toString())
+        name.setText("")
+        d.click("tv_right")
+        assertFalse("an empty name is refused", d.top!!.isFinishing)
+        name.setText("晨读的人")
+        d.click("tv_right")
+        val rename = d.top!!
+        assertTrue(rename.isFinishing)
+        assertEquals("晨读的人", UserServiceProvider.getUserInfo()!!.user_name)
+        shadowOf(info).receiveResult(rename.intent, shadowOf(rename).resultCode, shadowOf(rename).resultIntent)
+        assertEquals("晨读的人", (d.find("userName", info.window.decorView) as TextView).text.toString())
+
+        d.start(Intent(info, UserAvatarActivity::class.java))
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        d.click("edit_avatar")
+        d.find("option_take_photo", d.dialogView()).performClick()
+        assertPickerOpened()
+
+        idle(1000)
+        d.click("edit_avatar")
+        d.find("option_select_from_album", d.dialogView()).performClick()
+        assertPickerOpened()
+        pick(picture("avatar.png"))
+        d.settle()
+        val avatar = d.top!!
+        assertTrue(avatar is UserAvatarActivity && avatar.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(avatar).resultCode)
+        val icon = UserServiceProvider.getUserInfo()!!.icon!!
+        assertTrue(icon, icon.startsWith(Backend.url() + "files/avatar-"))
+        assertTrue("the server holds the picture", URL(icon).readBytes().isNotEmpty())
+    }
+
+    @Test
+    fun feedbackWithPictureIsUploadedAndSaved() {
+        val d = home("13800001412")
+        d.click("user_feedback")
+        val feedback = d.top as FeedBackActivity
+        assertTrue(feedback.qrCodeUrl, feedback.qrCodeUrl.endsWith("/static/qrcode/kefu.png"))
+
+        val submit = d.find("feedback_submit")
+        assertFalse(submit.isEnabled)
+        val content = d.find("feedback_content") as EditText
+        content.setText("   ")
+        assertFalse("blank text is refused", submit.isEnabled)
+        content.setText("列表刷新有点慢")
+        assertTrue(submit.isEnabled)
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val tiles = d.find("feedback_recyclerview") as RecyclerView
+        tiles.getChildAt(0).performClick()
+        assertPickerOpened()
+        pick(picture("screen.png"))
+        d.settle()
+        assertEquals(2, tiles.adapter!!.itemCount)
+        assertTrue((d.find("feedback_img_title") as TextView).text.contains("1/4"))
+
+        d.click("feedback_submit")
+        assertTrue(feedback.isFinishing)
+        val saved = JSONObject(Backend.feedback().last())
+        assertEquals("列表刷新有点慢", saved.getString("content"))
+        assertEquals(86, saved.getInt("channel_type"))
+        val urls = saved.getJSONArray("multimedia_urls")
+        assertEquals(1, urls.length())
+        assertTrue("the server holds the picture", URL(urls.getString(0)).readBytes().isNotEmpty())
+    }
+
+    /** A fresh install, logged in, at home. */
+    private fun home(phone: String): AppDriver {
+        // a new process holds no user and a router on its own application; the test before
+        // this one (same JVM) left its user and its application behind
+        UserManager.clearUserInfo()
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+        val d = AppDriver()
+        d.launch()
+        d.agreeAndLogin(phone)
+        if (d.top is OnboardingActivity) {
+            d.click("btnBegin")
+            d.pageCalls("onboardingAction", JSONObject().put("name", "complete").put("registerPush", 0))
+        }
+        assertTrue("${d.top} ${d.screenTexts()}", d.top is MainActivity)
+        return d
+    }
+
+    /** The picture picker was started, and the app declares it. */
+    private fun assertPickerOpened() {
+        var started: Intent? = null
+        for (i in 0 until 20) {
+            idle(100)
+            started = shadowOf(app).nextStartedActivity ?: continue
+            break
+        }
+        assertNotNull("picker started", started)
+        assertTrue(started!!.component!!.className, started.component!!.className.startsWith("com.luck.picture.lib."))
+        assertNotNull("declared in the manifest", app.packageManager.resolveActivity(started, 0))
+    }
+
+    /** The user picks a picture: the picker hands it to the listener the app gave it. */
+    private fun pick(file: File) {
+        val media = LocalMedia.generateLocalMedia(file.path, "image/png")
+        media.realPath = file.path
+        media.fileName = file.name
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(media))
+    }
+
+    private fun picture(name: String): File {
+        val file = File(app.filesDir, name)
+        val bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888)
+        bitmap.eraseColor(0xff3366cc.toInt())
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+
+    private fun idle(millis: Long) {
+        Thread.sleep(millis / 2)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            TestBackend.start()
+        }
+    }
+}
