@@ -152,10 +152,10 @@ class UserAvatarActivity : BaseMvvmActivity<ActivityUserAvatarBinding, UpdateAva
                 val localMedia = result[index]
                 var path: String
                 // If reading compressPath throws, the realPath is used instead.
-                path = try {
-                    localMedia.compressPath
+                try {
+                    path = localMedia.compressPath
                 } catch (e: Exception) {
-                    localMedia.realPath
+                    path = localMedia.realPath
                 }
                 Glide.with(this@UserAvatarActivity).load(path).into(mBinding.avatar)
                 // If encoding returns null, only the local preview changes and nothing is
