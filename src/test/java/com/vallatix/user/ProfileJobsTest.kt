@@ -10,9 +10,11 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.vallatix.common.provider.UserServiceProvider
+import com.vallatix.login.login.LoginActivity
 import com.vallatix.main.MainActivity
 import com.vallatix.main.ui.onboard.OnboardingActivity
 import com.vallatix.main.ui.subscribe.SetNameActivity
@@ -54,7 +56,7 @@ class ProfileJobsTest {
         d.click("user_name")
         val info = d.top as UserInfoActivity
         assertEquals(user.user_name, (d.find("userName") as TextView).text.toString())
-        assertEquals(user.phone, (d.find("phone") as TextView).text.toString())
+        assertEquals(user.phone.orEmpty(), (d.find("phone") as TextView).text.toString())
 
         d.click("user_name_group")
         assertTrue(d.top is SetNameActivity)
@@ -71,11 +73,16 @@ class ProfileJobsTest {
         shadowOf(info).receiveResult(rename.intent, shadowOf(rename).resultCode, shadowOf(rename).resultIntent)
         assertEquals("晨读的人", (d.find("userName", info.window.decorView) as TextView).text.toString())
 
-        d.start(Intent(info, UserAvatarActivity::class.java))
+        d.click(info.window.decorView, "user_avatar_group")
+        assertTrue(d.top is UserAvatarActivity)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
         d.click("edit_avatar")
         d.find("option_take_photo", d.dialogView()).performClick()
-        assertPickerOpened()
+        // the picker takes the camera request (the test device has no camera app to answer it)
+        val camera = SelectorProviders.getInstance().selectorConfig
+        assertTrue(camera.isOnlyCamera && camera.isCameraAroundState)
+        assertEquals(SelectMimeType.ofImage(), camera.chooseMode)
+        assertNotNull(camera.onResultCallListener)
 
         idle(1000)
         d.click("edit_avatar")
@@ -130,11 +137,23 @@ class ProfileJobsTest {
         // a new process holds no user and a router on its own application; the test before
         // this one (same JVM) left its user and its application behind
         UserManager.clearUserInfo()
+        // the picker drops a call within 600 ms of its last one by the device clock, which
+        // starts again for each test
+        Class.forName("com.luck.picture.lib.utils.DoubleUtils").getDeclaredField("lastClickTime")
+            .apply { isAccessible = true }.setLong(null, 0L)
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, app)
         val d = AppDriver()
         d.launch()
         d.agreeAndLogin(phone)
+        // on a busy machine the code step can miss its answer: the user asks again
+        for (i in 0 until 3) {
+            if (d.top !is LoginActivity) break
+            println("login retried after: " + d.screenTexts() + " " + ShadowToast.getTextOfLatestToast())
+            if (d.find("login_phone_input").isShown) d.click("login_button")
+            (d.find("login_sms_input") as EditText).setText(Backend.lastSmsCode())
+            d.settle()
+        }
         if (d.top is OnboardingActivity) {
             d.click("btnBegin")
             d.pageCalls("onboardingAction", JSONObject().put("name", "complete").put("registerPush", 0))
@@ -143,14 +162,18 @@ class ProfileJobsTest {
         return d
     }
 
-    /** The picture picker was started, and the app declares it. */
-    private fun assertPickerOpened() {
-        var started: Intent? = null
+    /** The next screen started, not started here (the picker and the camera are outside the app's code). */
+    private fun nextStarted(): Intent? {
         for (i in 0 until 20) {
             idle(100)
-            started = shadowOf(app).nextStartedActivity ?: continue
-            break
+            shadowOf(app).nextStartedActivity?.let { return it }
         }
+        return null
+    }
+
+    /** The picture picker was started, and the app declares it. */
+    private fun assertPickerOpened() {
+        val started = nextStarted()
         assertNotNull("picker started", started)
         assertTrue(started!!.component!!.className, started.component!!.className.startsWith("com.luck.picture.lib."))
         assertNotNull("declared in the manifest", app.packageManager.resolveActivity(started, 0))

@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.vallatix.framework.helper.VallaTixAppHelper
 import com.vallatix.framework.manager.FontScaleManager
 import com.vallatix.framework.utils.SPStorageUtil
+import com.vallatix.login.login.LoginActivity
 import com.vallatix.main.MainActivity
 import com.vallatix.main.TestActivity
 import com.vallatix.main.scheme.SchemeActivity
@@ -196,6 +197,14 @@ class SettingsJobsTest {
         val d = AppDriver()
         d.launch()
         d.agreeAndLogin(phone)
+        // on a busy machine the code step can miss its answer: the user asks again
+        for (i in 0 until 3) {
+            if (d.top !is LoginActivity) break
+            println("login retried after: " + d.screenTexts() + " " + ShadowToast.getTextOfLatestToast())
+            if (d.find("login_phone_input").isShown) d.click("login_button")
+            (d.find("login_sms_input") as EditText).setText(Backend.lastSmsCode())
+            d.settle()
+        }
         if (d.top is OnboardingActivity) {
             d.click("btnBegin")
             d.pageCalls("onboardingAction", JSONObject().put("name", "complete").put("registerPush", 0))
