@@ -57,8 +57,13 @@ class AppDriver {
         settle()
         (find("check_agreement") as CheckBox).isChecked = true
         (find("login_phone_input") as EditText).setText(phone)
+        val before = Backend.lastSmsCode()
         click("login_button")
-        settle()
+        // on a busy machine the code may come after the screen has settled
+        for (i in 0 until 20) {
+            if (Backend.lastSmsCode() != before && find("login_sms_input").isShown) break
+            settle()
+        }
         (find("login_sms_input") as EditText).setText(Backend.lastSmsCode())
         settle()
         return top!!
