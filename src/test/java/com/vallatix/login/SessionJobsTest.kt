@@ -32,12 +32,8 @@ class SessionJobsTest {
 
     @Before
     fun freshStart() {
-        // Each method gets a new Application while the program's singletons stay (one JVM per
-        // class): ARouter keeps the first Application, through which it would start screens the
-        // test can't see; and the saved user stays, so each test starts logged out.
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, driver.app)
-        if (UserServiceProvider.isLogin()) UserServiceProvider.clearUserInfo()
+        // each test starts as a new process would, logged out
+        driver.newProcess()
     }
 
     @Test

@@ -1,8 +1,6 @@
 package com.vallatix.main
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import backend.Backend
@@ -64,10 +62,10 @@ class DiscoverJobsTest {
         // feed's rows of that topic follow the broadcast, and the Mine feed refreshes with it
         assertTrue(recommendRows(recommend, "t102").isNotEmpty())
         assertTrue(recommendRows(recommend, "t102").none { it })
-        near(discover.requireView(), "新能源汽车", "topic_subscribe_view").performClick()
+        driver.near(discover.requireView(), "新能源汽车", "topic_subscribe_view").performClick()
         driver.settle()
         assertEquals(setOf("t101", "t201", "t102"), subscribed())
-        assertEquals(View.VISIBLE, near(discover.requireView(), "新能源汽车", "topic_has_subscribed_view").visibility)
+        assertEquals(View.VISIBLE, driver.near(discover.requireView(), "新能源汽车", "topic_has_subscribed_view").visibility)
         assertTrue(recommendRows(recommend, "t102").all { it })
         nav.selectedItemId = R.id.navi_home
         driver.settle()
@@ -76,10 +74,10 @@ class DiscoverJobsTest {
         driver.settle()
 
         // unsubscribe from discover
-        near(discover.requireView(), "新能源汽车", "topic_has_subscribed_view").performClick()
+        driver.near(discover.requireView(), "新能源汽车", "topic_has_subscribed_view").performClick()
         driver.settle()
         assertEquals(setOf("t101", "t201"), subscribed())
-        assertEquals(View.VISIBLE, near(discover.requireView(), "新能源汽车", "topic_subscribe_view").visibility)
+        assertEquals(View.VISIBLE, driver.near(discover.requireView(), "新能源汽车", "topic_subscribe_view").visibility)
         assertTrue(recommendRows(recommend, "t102").none { it })
 
         // subscribe from the recommend feed
@@ -87,7 +85,7 @@ class DiscoverJobsTest {
         driver.settle()
         home.changePageIndex(1)
         driver.settle()
-        near(recommend.requireView(), "博物馆与展览", "subscribe_view").performClick()
+        driver.near(recommend.requireView(), "博物馆与展览", "subscribe_view").performClick()
         driver.settle()
         assertEquals(setOf("t101", "t201", "t401"), subscribed())
         assertTrue(recommendRows(recommend, "t401").all { it })
@@ -95,18 +93,18 @@ class DiscoverJobsTest {
         // the quota (5 for a free user) is full: the next subscribe opens the purchase page
         nav.selectedItemId = R.id.navi_discover
         driver.settle()
-        near(discover.requireView(), "新能源汽车", "topic_subscribe_view").performClick()
+        driver.near(discover.requireView(), "新能源汽车", "topic_subscribe_view").performClick()
         driver.settle()
-        near(discover.requireView(), "航天探索", "topic_subscribe_view").performClick()
+        driver.near(discover.requireView(), "航天探索", "topic_subscribe_view").performClick()
         driver.settle()
         assertEquals(5, subscribed().size)
         (driver.find("view_pager", discover.requireView()) as ViewPager2).currentItem = 1
         driver.settle()
-        near(discover.requireView(), "资本市场", "topic_subscribe_view").performClick()
+        driver.near(discover.requireView(), "资本市场", "topic_subscribe_view").performClick()
         driver.settle()
         assertTrue((driver.top as WebPageActivity).intent.getStringExtra("url")!!.endsWith("/purchase"))
         assertFalse(subscribed().contains("t202"))
-        assertEquals(View.VISIBLE, near(discover.requireView(), "资本市场", "topic_subscribe_view").visibility)
+        assertEquals(View.VISIBLE, driver.near(discover.requireView(), "资本市场", "topic_subscribe_view").visibility)
     }
 
     private fun id(name: String) = app.resources.getIdentifier(name, "id", app.packageName)
@@ -123,21 +121,6 @@ class DiscoverJobsTest {
             .map { it.topic_info?.has_subscribe == true }
     }
 
-    /** The view named idName in the same row as the shown text. */
-    private fun near(root: View, text: String, idName: String): View {
-        var view: View = shownText(root, text) ?: throw AssertionError("'$text' is not shown")
-        while (true) {
-            view.findViewById<View>(id(idName))?.let { return it }
-            view = view.parent as View
-        }
-    }
-
-    private fun shownText(view: View, text: String): View? {
-        if (!view.isShown) return null
-        if (view is TextView && view.text.toString() == text) return view
-        if (view is ViewGroup) (0 until view.childCount).forEach { i -> shownText(view.getChildAt(i), text)?.let { return it } }
-        return null
-    }
 
     companion object {
         @BeforeClass

@@ -6,7 +6,6 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -99,21 +98,21 @@ class HomeJobsTest {
         // tracking feed: the default topics and their latest articles, as the server orders them
         val feed = trackingFeed()
         assertEquals(listOf("t101", "t201"), feed.feed_list!!.map { it.topic_info.topic_id })
-        feed.feed_list!!.forEach { assertTrue(shownText(home.requireView(), it.articles[0].title) != null) }
+        feed.feed_list!!.forEach { assertTrue(driver.shownText(home.requireView(), it.articles[0].title) != null) }
 
         // like: the server counts it and the icon turns liked
         val ai = feed.feed_list!![0]
         val liked = ai.articles[0]
-        near(home.requireView(), liked.title, "iv_article_like_icon").performClick()
+        driver.near(home.requireView(), liked.title, "iv_article_like_icon").performClick()
         driver.settle()
         val likedNow = trackingFeed().feed_list!![0].articles.first { it.entry_id == liked.entry_id }
         assertEquals(liked.like_count + 1, likedNow.like_count)
         assertTrue(likedNow.user_has_like)
-        val icon = near(home.requireView(), liked.title, "iv_article_like_icon") as android.widget.ImageView
+        val icon = driver.near(home.requireView(), liked.title, "iv_article_like_icon") as android.widget.ImageView
         assertEquals(R.drawable.ic_like_clicked, shadowOf(icon.drawable).createdFromResId)
 
         // the source list of an article in an editable topic: shield the first source, then unshield it
-        near(home.requireView(), liked.title, "ll_article_source").performClick()
+        driver.near(home.requireView(), liked.title, "ll_article_source").performClick()
         driver.settle()
         val sources = ShadowDialog.getLatestDialog() as ArticleSourceListDialog
         assertTrue(sources.isShowing)
@@ -134,17 +133,17 @@ class HomeJobsTest {
 
         // not interested: the server takes the article out, and the refreshed feed no longer shows it
         val dropped = ai.articles[1]
-        near(home.requireView(), dropped.title, "iv_article_feedback_icon").performClick()
+        driver.near(home.requireView(), dropped.title, "iv_article_feedback_icon").performClick()
         driver.settle()
         val feedback = ShadowDialog.getLatestDialog() as FeedbackDialog
         driver.click(feedback.window!!.decorView, "title1")
         assertTrue(trackingFeed().feed_list!!.flatMap { it.articles }.none { it.entry_id == dropped.entry_id })
         nav.selectedItemId = R.id.navi_home // tapping the shown tab again refreshes the feed
         driver.settle()
-        assertNull(shownText(home.requireView(), dropped.title))
+        assertNull(driver.shownText(home.requireView(), dropped.title))
 
         // tapping an article opens it (the first article's content, whose root the include names topic_article_1)
-        near(home.requireView(), liked.title, "topic_article_1").performClick()
+        driver.near(home.requireView(), liked.title, "topic_article_1").performClick()
         driver.settle()
         assertTrue(pageUrl().contains("/article/${liked.entry_id}?from=follow"))
 
@@ -159,11 +158,11 @@ class HomeJobsTest {
         assertTrue(discover.isVisible)
 
         // an account that follows nothing: unsubscribing both topics from discover empties the feed
-        near(discover.requireView(), "人工智能进展", "topic_has_subscribed_view").performClick()
+        driver.near(discover.requireView(), "人工智能进展", "topic_has_subscribed_view").performClick()
         driver.settle()
         driver.find("view_pager", discover.requireView()).let { (it as ViewPager2).currentItem = 1 }
         driver.settle()
-        near(discover.requireView(), "宏观经济", "topic_has_subscribed_view").performClick()
+        driver.near(discover.requireView(), "宏观经济", "topic_has_subscribed_view").performClick()
         driver.settle()
         assertTrue(trackingFeed().feed_list!!.isEmpty())
         val emptyHome = fragment(located, "home").requireView()
@@ -198,21 +197,6 @@ class HomeJobsTest {
         driver.settle()
     }
 
-    /** The view named idName in the same row as the shown text. */
-    private fun near(root: View, text: String, idName: String): View {
-        var view: View = shownText(root, text) ?: throw AssertionError("'$text' is not shown")
-        while (true) {
-            view.findViewById<View>(id(idName))?.let { return it }
-            view = view.parent as View
-        }
-    }
-
-    private fun shownText(view: View, text: String): View? {
-        if (!view.isShown) return null
-        if (view is TextView && view.text.toString() == text) return view
-        if (view is ViewGroup) (0 until view.childCount).forEach { i -> shownText(view.getChildAt(i), text)?.let { return it } }
-        return null
-    }
 
     companion object {
         @BeforeClass

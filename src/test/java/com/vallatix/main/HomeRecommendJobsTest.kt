@@ -20,7 +20,6 @@ import kotlinx.coroutines.runBlocking
 import news.zhiliao.reader.AppDriver
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test

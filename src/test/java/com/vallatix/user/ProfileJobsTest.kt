@@ -14,12 +14,8 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.vallatix.common.provider.UserServiceProvider
-import com.vallatix.login.login.LoginActivity
-import com.vallatix.main.MainActivity
-import com.vallatix.main.ui.onboard.OnboardingActivity
 import com.vallatix.main.ui.subscribe.SetNameActivity
 import com.vallatix.network.TestBackend
-import com.vallatix.user.manager.UserManager
 import com.vallatix.user.activity.FeedBackActivity
 import com.vallatix.user.activity.UserAvatarActivity
 import com.vallatix.user.activity.UserInfoActivity
@@ -35,7 +31,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.net.URL
 import java.time.Duration
@@ -134,31 +129,13 @@ class ProfileJobsTest {
 
     /** A fresh install, logged in, at home. */
     private fun home(phone: String): AppDriver {
-        // a new process holds no user and a router on its own application; the test before
-        // this one (same JVM) left its user and its application behind
-        UserManager.clearUserInfo()
         // the picker drops a call within 600 ms of its last one by the device clock, which
         // starts again for each test
         Class.forName("com.luck.picture.lib.utils.DoubleUtils").getDeclaredField("lastClickTime")
             .apply { isAccessible = true }.setLong(null, 0L)
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, app)
         val d = AppDriver()
-        d.launch()
-        d.agreeAndLogin(phone)
-        // on a busy machine the code step can miss its answer: the user asks again
-        for (i in 0 until 3) {
-            if (d.top !is LoginActivity) break
-            println("login retried after: " + d.screenTexts() + " " + ShadowToast.getTextOfLatestToast())
-            if (d.find("login_phone_input").isShown) d.click("login_button")
-            (d.find("login_sms_input") as EditText).setText(Backend.lastSmsCode())
-            d.settle()
-        }
-        if (d.top is OnboardingActivity) {
-            d.click("btnBegin")
-            d.pageCalls("onboardingAction", JSONObject().put("name", "complete").put("registerPush", 0))
-        }
-        assertTrue("${d.top} ${d.screenTexts()}", d.top is MainActivity)
+        d.newProcess()
+        d.loginToHome(phone)
         return d
     }
 

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.net.Uri
 import android.os.Looper
-import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
@@ -15,21 +14,17 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.vallatix.framework.helper.VallaTixAppHelper
 import com.vallatix.framework.manager.FontScaleManager
 import com.vallatix.framework.utils.SPStorageUtil
-import com.vallatix.login.login.LoginActivity
 import com.vallatix.main.MainActivity
 import com.vallatix.main.TestActivity
 import com.vallatix.main.scheme.SchemeActivity
-import com.vallatix.main.ui.onboard.OnboardingActivity
 import com.vallatix.main.ui.web.WebPageActivity
 import com.vallatix.network.TestBackend
-import com.vallatix.user.manager.UserManager
 import com.vallatix.user.activity.setting.FontSizeSettingActivity
 import com.vallatix.user.activity.setting.SettingActivity
 import com.vallatix.user.activity.setting.ShowSettingActivity
 import com.vallatix.user.activity.setting.ThemeSettingActivity
 import com.vallatix.user.view.FontSizeSeekBar
 import news.zhiliao.reader.AppDriver
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -41,7 +36,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
@@ -74,7 +68,7 @@ class SettingsJobsTest {
         d.click("cache_setting")
         assertFalse(cached.exists())
         assertEquals("0MB", (d.find("cache_size_text") as TextView).text)
-        assertEquals("缓存已清除", toast())
+        assertEquals("缓存已清除", d.lastToast())
 
         d.click("product_info")
         assertTrue(d.top is WebPageActivity)
@@ -189,27 +183,9 @@ class SettingsJobsTest {
 
     /** A fresh install, logged in, at home. */
     private fun home(phone: String): AppDriver {
-        // a new process holds no user and a router on its own application; the test before
-        // this one (same JVM) left its user and its application behind
-        UserManager.clearUserInfo()
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, app)
         val d = AppDriver()
-        d.launch()
-        d.agreeAndLogin(phone)
-        // on a busy machine the code step can miss its answer: the user asks again
-        for (i in 0 until 3) {
-            if (d.top !is LoginActivity) break
-            println("login retried after: " + d.screenTexts() + " " + ShadowToast.getTextOfLatestToast())
-            if (d.find("login_phone_input").isShown) d.click("login_button")
-            (d.find("login_sms_input") as EditText).setText(Backend.lastSmsCode())
-            d.settle()
-        }
-        if (d.top is OnboardingActivity) {
-            d.click("btnBegin")
-            d.pageCalls("onboardingAction", JSONObject().put("name", "complete").put("registerPush", 0))
-        }
-        assertTrue("${d.top} ${d.screenTexts()}", d.top is MainActivity)
+        d.newProcess()
+        d.loginToHome(phone)
         return d
     }
 
@@ -230,12 +206,6 @@ class SettingsJobsTest {
             shadowOf(app).nextStartedActivity?.let { return it }
         }
         return null
-    }
-
-    private fun toast(): String? {
-        val toast = ShadowToast.getLatestToast() ?: return null
-        return toast.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
-            ?: ShadowToast.getTextOfLatestToast()
     }
 
     private fun id(name: String, type: String) =

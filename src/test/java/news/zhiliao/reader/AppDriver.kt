@@ -13,6 +13,7 @@ import android.widget.EditText
 import android.widget.TextView
 import backend.Backend
 import com.vallatix.jsbridge.BridgeWebView
+import com.vallatix.user.manager.UserManager
 import org.json.JSONArray
 import org.json.JSONObject
 import org.json.JSONTokener
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
@@ -66,6 +68,23 @@ class AppDriver {
         }
         (find("login_sms_input") as EditText).setText(Backend.lastSmsCode())
         settle()
+        // and the login's answer may come after the screen has settled
+        for (i in 0 until 20) {
+            if (top!!.javaClass.simpleName != "LoginActivity") break
+            settle()
+        }
+        return top!!
+    }
+
+    /** A fresh install, launched, agreed and logged in, through onboarding to home. */
+    fun loginToHome(phone: String): Activity {
+        launch()
+        agreeAndLogin(phone)
+        if (top!!.javaClass.simpleName == "OnboardingActivity") {
+            click("btnBegin")
+            pageCalls("onboardingAction", JSONObject().put("name", "complete").put("registerPush", 0))
+        }
+        check(top!!.javaClass.simpleName == "MainActivity") { "$top ${screenTexts()}" }
         return top!!
     }
 
@@ -155,4 +174,40 @@ class AppDriver {
     }
 
     private var calls = 0
+
+    /**
+     * What a new process starts without, for a test method after another in the same JVM (one JVM
+     * per class): Robolectric gives each method a new Application, while ARouter keeps the first one,
+     * through which it would start screens the test can't see; and the user logged in before stays.
+     */
+    fun newProcess() {
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+        UserManager.clearUserInfo()
+    }
+
+    /** The view named idName in the same row as the shown text. */
+    fun near(root: View, text: String, idName: String): View {
+        var view: View = shownText(root, text) ?: throw AssertionError("'$text' is not shown")
+        while (true) {
+            view.findViewById<View>(app.resources.getIdentifier(idName, "id", app.packageName))?.let { return it }
+            view = view.parent as View
+        }
+    }
+
+    /** The shown text view with this text, in the tree under view. */
+    fun shownText(view: View, text: String): View? {
+        if (!view.isShown) return null
+        if (view is TextView && view.text.toString() == text) return view
+        if (view is ViewGroup) (0 until view.childCount).forEach { i -> shownText(view.getChildAt(i), text)?.let { return it } }
+        return null
+    }
+
+    /** The text of the latest toast, shown in the app's own toast layout or as a plain one. */
+    fun lastToast(): String? {
+        val toast = ShadowToast.getLatestToast() ?: return null
+        val view: View? = toast.view
+        val text = (view as? TextView) ?: view?.findViewById(android.R.id.message)
+        return text?.text?.toString() ?: ShadowToast.getTextOfLatestToast()?.toString()
+    }
 }

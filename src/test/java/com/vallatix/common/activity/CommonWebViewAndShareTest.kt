@@ -28,7 +28,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 /**
  * The generic web screen (CommonWebViewActivity) with its handlers, the policy pages of the privacy
@@ -117,7 +116,7 @@ class CommonWebViewAndShareTest {
         // sharing straight to WeChat: the share stand-in reports WeChat missing
         driver.pageCalls("navigateTo", JSONObject().put("name", "WeChat").put("title", "A story")
             .put("desc", "Read it").put("link", "https://h5.example/s/1"), web)
-        assertEquals("分享失败", lastToast())
+        assertEquals("分享失败", driver.lastToast())
 
         val about = driver.start(commonPage("https://h5.example/about", "About"))
         pageLoads(driver.webView())
@@ -177,13 +176,6 @@ class CommonWebViewAndShareTest {
 
     private fun panelOption(label: String) =
         panelOptions().first { (driver.find("textViewLabel", it) as TextView).text.toString() == label }
-
-    private fun lastToast(): String? {
-        val toast = ShadowToast.getLatestToast() ?: return null
-        val view: View? = toast.view
-        val text = (view as? TextView) ?: view?.findViewById(android.R.id.message)
-        return text?.text?.toString() ?: ShadowToast.getTextOfLatestToast()?.toString()
-    }
 
     companion object {
         @BeforeClass

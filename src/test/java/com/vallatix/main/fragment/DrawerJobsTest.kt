@@ -27,7 +27,6 @@ import com.vallatix.user.activity.UserInfoActivity
 import com.vallatix.user.activity.setting.SettingActivity
 import kotlinx.coroutines.runBlocking
 import news.zhiliao.reader.AppDriver
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -180,13 +179,7 @@ class DrawerJobsTest {
         }
 
         /** A fresh install: agreed, logged in by SMS and through onboarding, on the home screen. */
-        fun home(driver: AppDriver, phone: String): MainActivity {
-            driver.launch()
-            driver.agreeAndLogin(phone)
-            driver.click("btnBegin")
-            driver.pageCalls("onboardingAction", JSONObject().put("name", "complete").put("registerPush", 0))
-            return driver.top as MainActivity
-        }
+        fun home(driver: AppDriver, phone: String): MainActivity = driver.loginToHome(phone) as MainActivity
 
         fun drawer(main: MainActivity): View =
             main.supportFragmentManager.findFragmentById(R.id.drawer_fragment)!!.requireView()

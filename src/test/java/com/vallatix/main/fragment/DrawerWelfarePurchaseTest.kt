@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import com.vallatix.main.MainActivity
 import com.vallatix.main.fragment.DrawerJobsTest.Companion.drawer
 import com.vallatix.main.fragment.DrawerJobsTest.Companion.home
 import com.vallatix.main.fragment.DrawerJobsTest.Companion.openDrawer

@@ -9,8 +9,6 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Looper
 import android.provider.MediaStore
-import android.view.View
-import android.widget.TextView
 import android.widget.VideoView
 import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
@@ -199,9 +197,9 @@ class WebPageJobsTest {
             "action_add_subscribe_refresh")
 
         driver.pageCalls("toast", "Saved")
-        assertEquals("Saved", lastToast())
+        assertEquals("Saved", driver.lastToast())
         driver.pageCalls("toastAction", JSONObject().put("status", "3").put("msg", "Failed to load"))
-        assertEquals("Failed to load", lastToast())
+        assertEquals("Failed to load", driver.lastToast())
 
         driver.pageCalls("cacheAction", JSONObject().put("actionName", "set").put("key", "draft").put("value", "v1"))
         assertEquals("v1", driver.pageCalls("cacheAction", JSONObject().put("actionName", "get").put("key", "draft")))
@@ -301,14 +299,7 @@ class WebPageJobsTest {
             if (ShadowToast.getLatestToast() !== before) break
             driver.settle()
         }
-        return lastToast()
-    }
-
-    private fun lastToast(): String? {
-        val toast = ShadowToast.getLatestToast() ?: return null
-        val view: View? = toast.view
-        val text = (view as? TextView) ?: view?.findViewById(android.R.id.message)
-        return text?.text?.toString() ?: ShadowToast.getTextOfLatestToast()?.toString()
+        return driver.lastToast()
     }
 
     companion object {
