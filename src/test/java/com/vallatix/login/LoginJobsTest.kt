@@ -9,7 +9,6 @@ import android.widget.EditText
 import android.widget.TextView
 import backend.Backend
 import com.vallatix.common.activity.CommonWebViewActivity
-import com.vallatix.common.provider.LoginServiceProvider
 import com.vallatix.common.provider.UserServiceProvider
 import com.vallatix.framework.utils.AESUtil
 import com.vallatix.framework.utils.SPStorageUtil
@@ -176,8 +175,8 @@ class LoginJobsTest {
         driver.click(driver.dialogView(), "tv_dialog_confirm")
         val login = driver.top!!
         assertEquals(LoginActivity::class.java, login.javaClass)
-        LoginServiceProvider.loginService.loginByWechatSDK(login)
-        driver.settle()
+        assertTrue(driver.find("login_by_wechat").isShown)
+        driver.click("login_by_wechat")
         assertEquals("登录失败", ShadowToast.getTextOfLatestToast())
         assertFalse(UserServiceProvider.isLogin())
         assertEquals(LoginActivity::class.java, driver.top!!.javaClass)

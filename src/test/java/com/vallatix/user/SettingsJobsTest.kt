@@ -124,10 +124,13 @@ class SettingsJobsTest {
         openShowSetting(d)
         val translate = d.find("translate_switch") as CompoundButton
         assertFalse(translate.isChecked)
-        translate.isChecked = true
-        d.settle()
-        openShowSetting(d)
-        assertTrue("the server keeps is_translated", (d.find("translate_switch") as CompoundButton).isChecked)
+        for (on in listOf(true, false)) {
+            (d.find("translate_switch") as CompoundButton).isChecked = on
+            d.settle()
+            assertEquals(string("user_setting_update_success"), d.lastToast())
+            openShowSetting(d)
+            assertEquals("the server keeps is_translated", on, (d.find("translate_switch") as CompoundButton).isChecked)
+        }
         assertEquals(string("user_theme_setting_system"), (d.find("theme_type_text") as TextView).text)
 
         d.click("theme_group")

@@ -95,6 +95,9 @@ class LoginActivity : BaseMvvmActivity<ActivityLoginBinding, LoginViewModel>(), 
             ARouter.getInstance().build("/login/activity/login/account").navigation()
             EventTrack.getInstance().track("PassportLogin_Button_Click")
         }
+        mBinding.loginByWechat.click {
+            LoginServiceProvider.loginService.loginByWechatSDK(this)
+        }
     }
 
     private fun initAgreementView() {

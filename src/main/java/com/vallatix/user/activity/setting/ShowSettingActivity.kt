@@ -52,11 +52,7 @@ class ShowSettingActivity :
 
             mViewModel.updateTranslateSettingReuslt.observe(this@ShowSettingActivity){
                 if(it){
-                    if(translateSwitch.isChecked){
-                        TipsToast.showSuccessTips(getStringFromResource(R.string.user_setting_update_success))
-                    }else{
-                        TipsToast.showFailedTips(getStringFromResource(R.string.user_setting_update_failed))
-                    }
+                    TipsToast.showSuccessTips(getStringFromResource(R.string.user_setting_update_success))
                     // Other screens get the new value through a local broadcast, sent only after a
                     // successful update.
                     LocalBroadcastManager.getInstance(this@ShowSettingActivity)
