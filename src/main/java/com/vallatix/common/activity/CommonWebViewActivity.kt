@@ -116,10 +116,12 @@ class CommonWebViewActivity: BaseWebActivity<ActivityWebviewBinding>() {
 
     override fun onBackPressed() {
         if (webView?.canGoBack() == true) {
-            webView?.goBack()
-            val originalUrl = webView?.originalUrl
+            val history = webView?.copyBackForwardList()
+            val originalUrl = history?.getItemAtIndex(history.currentIndex - 1)?.originalUrl
             if (originalUrl != null && !originalUrl.startsWith("http")) {
                 super.onBackPressed()
+            } else {
+                webView?.goBack()
             }
         } else {
             super.onBackPressed()
