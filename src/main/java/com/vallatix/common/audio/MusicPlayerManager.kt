@@ -280,7 +280,7 @@ object MusicPlayerManager {
             if (!requestAudioFocus()) return@runOnMainThread
             
             // 如果播放位置超过时长,重置到开头
-            if (currentStartPosition >= getDuration()) {
+            if (getDuration() > 0 && currentStartPosition >= getDuration()) {
                 currentStartPosition = 0
             }
             if (currentStartPosition > 0) {
@@ -311,10 +311,10 @@ object MusicPlayerManager {
 
         // 获取当前活跃的进程服务
         val activeProcesses = manager.runningAppProcesses ?: return false
-        val className = serviceClass.canonicalName
+        val className = serviceClass.name
 
-        return activeProcesses.any { processInfo ->
-            processInfo.pkgList.any { pkg -> pkg == className }
+        return manager.getRunningServices(Int.MAX_VALUE).any { serviceInfo ->
+            serviceInfo.service.className == className
         }
     }
 
