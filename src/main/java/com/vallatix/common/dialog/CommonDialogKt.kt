@@ -52,8 +52,9 @@ fun AlertDialog.position(position: CommonDialog.POSITIONS): AlertDialog {
     // the parent to be a RelativeLayout.
     CommonDialog.binding.mainLayout.post {
         val params =  CommonDialog.binding.mainLayout.layoutParams as RelativeLayout.LayoutParams
-        // All three rules are cleared first so repeated calls never combine, for example TOP with
-        // BOTTOM.
+        // All three rules and the bottom margin are cleared first so repeated calls never combine,
+        // for example TOP with BOTTOM.
+        params.bottomMargin = 0
         params.addRule(
             RelativeLayout.ALIGN_PARENT_TOP,0
         )
@@ -69,9 +70,6 @@ fun AlertDialog.position(position: CommonDialog.POSITIONS): AlertDialog {
                     RelativeLayout.ALIGN_PARENT_TOP,
                     RelativeLayout.TRUE
                 )
-                // 1000 dp in pixels, for example 2750 px at density 2.75.
-                val marginInDp = (1000 * this.context.resources.displayMetrics.density).toInt()
-                params.bottomMargin = marginInDp
             }
             CommonDialog.POSITIONS.CENTER -> params.addRule(
                 RelativeLayout.CENTER_IN_PARENT,
