@@ -26,14 +26,15 @@ class LoginBridgeHandler : BridgeHandler {
                 LoginServiceProvider.getLoginService().jump2LoginPage(mActivity!!)
             }
             UserServiceProvider.getUserLiveData()
-                .observe(mActivity!!, Observer<User?> { user: User? ->
+                .observe(mActivity!!, object : Observer<User?> { override fun onChanged(user: User?) {
                     if (user != null) {
+                        UserServiceProvider.getUserLiveData().removeObserver(this)
                         val map: MutableMap<String, Any?> = HashMap()
                         map["user"] = user
                         map["imei"] = "IMEI-" + DeviceInfoUtils.getImei()
                         function?.onCallBack(Gson().toJson(map))
                     }
-                })
+                } })
         } catch (e: Exception) {
             e.printStackTrace()
         }
