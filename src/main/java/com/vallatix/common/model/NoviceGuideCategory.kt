@@ -16,7 +16,7 @@ data class NoviceGuideCategory(
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return name.hashCode()
     }
 
     // Categories are compared by name only
