@@ -286,9 +286,8 @@ class CardTitleTextView @JvmOverloads constructor(
         }
 
         try {
-            // The keyword is compiled as a regular expression, so characters such as "." or "("
-            // act as regex syntax. An invalid pattern is caught below.
-            val pattern = Pattern.compile(keyword, Pattern.CASE_INSENSITIVE)
+            // The keyword is quoted, so characters such as "." or "(" match literally.
+            val pattern = Pattern.compile(Pattern.quote(keyword), Pattern.CASE_INSENSITIVE)
             val matcher = pattern.matcher(text)
 
             while (matcher.find()) {
@@ -313,7 +312,7 @@ class CardTitleTextView @JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
 
-        val width = MeasureSpec.getSize(widthMeasureSpec) - paddingLeft - paddingRight
+        val width = (MeasureSpec.getSize(widthMeasureSpec) - paddingLeft - paddingRight).coerceAtLeast(0)
 
         // The prefix spans centre themselves using firstTextSize, so the title paint and the spans
         // must use the same size.
@@ -341,8 +340,7 @@ class CardTitleTextView @JvmOverloads constructor(
 
         canvas.save()
         // Spans draw with this translation in place, so prefixClickRect is recorded in layout
-        // coordinates offset by the top-left padding, while touch events arrive in view
-        // coordinates.
+        // coordinates; onTouchEvent takes the padding off before it checks a touch.
         canvas.translate(paddingLeft.toFloat(), paddingTop.toFloat())
 
         firstTextLayout?.draw(canvas)
@@ -358,7 +356,7 @@ class CardTitleTextView @JvmOverloads constructor(
         if (event == null) return super.onTouchEvent(event)
 
         // A null rect means no hit.
-        val isInPrefixArea = prefixClickRect?.contains(event.x.toInt(), event.y.toInt()) == true
+        val isInPrefixArea = prefixClickRect?.contains((event.x - paddingLeft).toInt(), (event.y - paddingTop).toInt()) == true
 
         if (prefixClickListener != null && isInPrefixArea) {
             when (event.action) {
@@ -377,12 +375,15 @@ class CardTitleTextView @JvmOverloads constructor(
                 }
                 MotionEvent.ACTION_CANCEL,
                 MotionEvent.ACTION_MOVE -> {
-                    if (isPrefixPressed && !isInPrefixArea) {
+                    if (isPrefixPressed && (event.action == MotionEvent.ACTION_CANCEL || !isInPrefixArea)) {
                         isPrefixPressed = false
                         invalidate()
                     }
                 }
             }
+        } else if (isPrefixPressed) {
+            isPrefixPressed = false
+            invalidate()
         }
         return super.onTouchEvent(event)
     }
@@ -415,7 +416,7 @@ class CardTitleTextView @JvmOverloads constructor(
          * from the title paint.
          */
         override fun getSize(paint: Paint, text: CharSequence?, start: Int, end: Int, fm: Paint.FontMetricsInt?): Int {
-            val iconSize = (textSize * 1.2f).toInt()
+            val iconSize = (textSize * 1.0f).toInt()
             val textWidth = textPaint.measureText(labelText).toInt()
             return iconSize + iconTextGap.toInt() + textWidth + (horizontalPadding * 2).toInt()
         }
@@ -699,9 +700,8 @@ class CardTitleTextView @JvmOverloads constructor(
 
             if (backgroundColor != Color.TRANSPARENT) {
                 this.paint.color = backgroundColor
-                // Setting paint.alpha replaces the colour's alpha rather than scaling it, so
-                // #CCFFFFFF is drawn fully opaque when not pressed.
-                this.paint.alpha = if (isPrefixPressed) pressedPrefixAlpha else defaultPrefixAlpha
+                // Scales the colour's own alpha, so #CCFFFFFF keeps its transparency.
+                this.paint.alpha = Color.alpha(backgroundColor) * (if (isPrefixPressed) pressedPrefixAlpha else defaultPrefixAlpha) / 255
                 this.paint.style = Paint.Style.FILL
 
                 canvas.drawRoundRect(
