@@ -68,6 +68,7 @@ class FlowLayout @JvmOverloads constructor(
                     if (lines < maxLines) {
                         totalHeight += (lineHeight + rowSpacing).toInt()
                         lineWidth = childWidth
+                        lineHeight = childHeight
                     } else {
                         break
                     }
