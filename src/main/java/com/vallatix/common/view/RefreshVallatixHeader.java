@@ -119,7 +119,7 @@ public class RefreshVallatixHeader extends SimpleComponent implements RefreshHea
     protected void drawBoll(Canvas canvas, int width) {
         if (mShowBoll) {
 
-            float y = mHeadHeight / 2f;
+            float y = mBollY;
             float x = width / 2f;
             canvas.drawCircle(x, y, mBollRadius, mFrontPaint);
 
