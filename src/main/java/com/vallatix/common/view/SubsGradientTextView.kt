@@ -40,11 +40,16 @@ class SubsGradientTextView @JvmOverloads constructor(
         invalidate()
     }
 
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        gradient = null
+    }
+
     override fun onDraw(canvas: Canvas) {
         // 为了让渐变色覆盖整个视图，需要在绘制前设置渐变色
         if (showGradient) {
             if (gradient == null) {
-                // Created once on first draw, using the width at that time. The line is
+                // Created on the first draw after each size change, using the current width. The line is
                 // horizontal. CLAMP keeps the end colors solid before 10.17% and after 88.14% of
                 // the width.
                 gradient = LinearGradient(
