@@ -319,10 +319,10 @@ class ThreeLineTextView @JvmOverloads constructor(
         // Empty text or an empty keyword returns the text without spans.
         if (text.isEmpty() || keyword.isEmpty()) return spannable
         try {
-            // The match is case-insensitive, and regex metacharacters keep their meaning, so "."
-            // matches any character. Any exception, such as a bad pattern or a rejected span,
-            // stops highlighting, and spans already set remain.
-            val pattern = Pattern.compile(keyword, Pattern.CASE_INSENSITIVE)
+            // The match is case-insensitive, and the keyword is quoted, so "." matches only a dot.
+            // Any exception, such as a rejected span, stops highlighting, and spans already set
+            // remain.
+            val pattern = Pattern.compile(Pattern.quote(keyword), Pattern.CASE_INSENSITIVE)
             val matcher = pattern.matcher(text)
             while (matcher.find()) {
                 spannable.setSpan(
@@ -428,15 +428,17 @@ class ThreeLineTextView @JvmOverloads constructor(
         // prefixClickRect is written by the prefix spans while they draw, in the canvas
         // coordinates they draw in: relative to the padded origin of the first layout. It stays
         // null until a prefix has been drawn once.
-        val hitPrefix = prefixClickRect?.contains(event.x.toInt(), event.y.toInt()) == true
+        val hitPrefix = prefixClickRect?.contains(event.x.toInt() - paddingLeft, event.y.toInt() - paddingTop) == true
 
-        if (prefixClickListener != null && hitPrefix) {
+        if (prefixClickListener != null && (hitPrefix || isPrefixPressed)) {
             when (event.action) {
                 // Returning true claims the gesture so the matching UP is delivered here.
                 MotionEvent.ACTION_DOWN -> {
-                    isPrefixPressed = true
-                    invalidate()
-                    return true
+                    if (hitPrefix) {
+                        isPrefixPressed = true
+                        invalidate()
+                        return true
+                    }
                 }
                 MotionEvent.ACTION_UP -> {
                     if (isPrefixPressed) {
@@ -444,7 +446,9 @@ class ThreeLineTextView @JvmOverloads constructor(
                         invalidate()
                         // The click fires only when both DOWN and UP land inside the prefix
                         // rectangle.
-                        prefixClickListener?.onPrefixClick()
+                        if (hitPrefix) {
+                            prefixClickListener?.onPrefixClick()
+                        }
                         return true
                     }
                 }
@@ -730,7 +734,7 @@ class ThreeLineTextView @JvmOverloads constructor(
          * horizontal padding on both sides. fm is left unchanged.
          */
         override fun getSize(paint: Paint, text: CharSequence?, start: Int, end: Int, fm: Paint.FontMetricsInt?): Int {
-            val iconSize = (textSize * 1.2f).toInt()
+            val iconSize = (textSize * 1.0f).toInt()
             val textWidth = textPaint.measureText(labelText).toInt()
             return iconSize + iconTextGap.toInt() + textWidth + (horizontalPadding * 2).toInt()
         }
