@@ -185,11 +185,12 @@ abstract class BaseRecyclerViewAdapter<T, VB : ViewBinding> :
 
     /**
      * 添加头部View at index in the header (-1 appends). layoutParams, when given, are set on the
-     * header row itself, e.g. StaggeredGridLayoutManager.LayoutParams with isFullSpan.
+     * header row itself while it is not in a list, e.g. StaggeredGridLayoutManager.LayoutParams
+     * with isFullSpan.
      */
     fun addHeaderView(view: View, index: Int = -1, layoutParams: ViewGroup.LayoutParams? = null) {
         val layout = mHeaderLayout ?: createLayout(view).also { mHeaderLayout = it }
-        layoutParams?.let { layout.layoutParams = it }
+        layoutParams?.let { if (layout.parent == null) layout.layoutParams = it }
         val wasShown = hasHeaderView()
         addToLayout(layout, view, index)
         if (!wasShown) notifyItemInserted(0)
