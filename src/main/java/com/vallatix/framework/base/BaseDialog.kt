@@ -91,7 +91,7 @@ open class BaseDialog @JvmOverloads constructor(
             val dialog = BaseDialog(context)
             contentView?.let { dialog.setContentView(it) }
             dialog.setCancelable(cancelable)
-            dialog.setCanceledOnTouchOutside(canceledOnTouchOutside)
+            dialog.setCanceledOnTouchOutside(cancelable && canceledOnTouchOutside)
             dialog.window?.let { window ->
                 window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 val params = window.attributes
