@@ -11,18 +11,27 @@ class SingleLiveData<T> : MutableLiveData<T>() {
         private const val TAG = "SingleLiveData"
     }
     private val mPending = AtomicBoolean(false)
+    private val mWrappers = HashMap<Observer<in T>, Observer<in T>>()
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         if (hasActiveObservers()) {
             LogUtil.w(TAG, "Multiple observers registered but only one will be notified of changes.")
         }
         // The wrapper clears the pending flag on the first delivery, so each value reaches at most
         // one observer, once.
-        super.observe(owner, Observer { t ->
+        val wrapper: Observer<in T> = Observer<T> { t ->
             // Observe the internal MutableLiveData
             if (mPending.compareAndSet(true, false)) {
                 observer.onChanged(t)
             }
-        })
+        }
+        mWrappers[observer] = wrapper
+        super.observe(owner, wrapper)
+    }
+
+    override fun removeObserver(observer: Observer<in T>) {
+        val wrapper: Observer<in T> = mWrappers.remove(observer) ?: observer
+        mWrappers.values.remove(observer)
+        super.removeObserver(wrapper)
     }
 
     override fun setValue(t: T?) {
