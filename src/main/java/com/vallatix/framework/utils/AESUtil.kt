@@ -82,7 +82,7 @@ object AESUtil {
      */
     fun decryptCBC(messageBase64: String?, key: String, iv: String): String? {
         try {
-            val contentByte = Base64.decode(messageBase64, Base64.NO_WRAP)
+            val contentByte = Base64.decode(messageBase64 ?: return null, Base64.NO_WRAP)
             val enCodeFormat = fillKey(key.toByteArray(StandardCharsets.UTF_8))
             val keySpec = SecretKeySpec(enCodeFormat, "AES")
             val ivEncrypt = fillIv(iv.toByteArray(StandardCharsets.UTF_8))
@@ -92,6 +92,8 @@ object AESUtil {
             val result = cipher.doFinal(contentByte)
             //解密成功返回解密之后的字符串
             return String(result, StandardCharsets.UTF_8)
+        } catch (e: IllegalArgumentException) {
+            LogUtil.i("无效的Base64内容", e.toString())
         } catch (e: NoSuchAlgorithmException) {
             LogUtil.i("没有这样的算法", e.toString())
         } catch (e: NoSuchPaddingException) {
@@ -147,7 +149,7 @@ object AESUtil {
     fun decryptECB(messageBase64: String?, key: String): String? {
         try {
             //先用Base64解码
-            val contentByte = Base64.decode(messageBase64, Base64.NO_WRAP)
+            val contentByte = Base64.decode(messageBase64 ?: return null, Base64.NO_WRAP)
             val enCodeFormat = fillKey(key.toByteArray(StandardCharsets.UTF_8))
             val keySpec = SecretKeySpec(enCodeFormat, "AES")
             val cipher = Cipher.getInstance(ECBMode)
@@ -155,6 +157,8 @@ object AESUtil {
             val result = cipher.doFinal(contentByte)
             //解密成功返回解密之后的字符串
             return String(result, StandardCharsets.UTF_8)
+        } catch (e: IllegalArgumentException) {
+            LogUtil.i("无效的Base64内容", e.toString())
         } catch (e: NoSuchAlgorithmException) {
             LogUtil.i("没有这样的算法", e.toString())
         } catch (e: NoSuchPaddingException) {
