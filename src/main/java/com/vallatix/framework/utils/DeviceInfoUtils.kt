@@ -107,7 +107,7 @@ object DeviceInfoUtils {
     private fun initAndroidId() {
         androidId = Settings.Secure.getString(
             appContext.contentResolver, Settings.Secure.ANDROID_ID
-        )
+        ) ?: ""
         // When the platform value is null or empty, a random UUID is generated once and stored, so
         // later launches reuse it instead of making a new one.
         if (TextUtils.isEmpty(androidId)) {
@@ -329,7 +329,7 @@ object DeviceInfoUtils {
             val buffer = ByteArray(fileInputStream.available())
             val byteCount = fileInputStream.read(buffer)
             if (byteCount > 0) {
-                return String(buffer)
+                return String(buffer, 0, byteCount)
             }
             ""
         } catch (e: Exception) {
