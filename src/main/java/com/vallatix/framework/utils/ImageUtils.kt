@@ -28,7 +28,7 @@ object ImageUtils {
     fun encodeFileToBase64(file: File): String {
         val fin = FileInputStream(file)
         val bAry = ByteArray(file.length().toInt())
-        fin.read(bAry)
+        fin.use { it.read(bAry) }
         return Base64.encodeToString(bAry, Base64.DEFAULT)
     }
 }
