@@ -86,7 +86,7 @@ object TimeUtils {
         try {
             val sourceFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS", Locale.getDefault())
             sourceFormat.timeZone = TimeZone.getTimeZone("UTC")
-            val date = sourceFormat.parse(dateString)
+            val date = sourceFormat.parse(dateString.replace(Regex("(\\.\\d{3})\\d+"), "$1"))
 
             val targetFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
             localTime = targetFormat.format(date)
@@ -109,13 +109,14 @@ object TimeUtils {
         return targetFormat.format(dateTime * 1000)
     }
     /**
-     * The string passed on is in "yyyy-MM-dd HH:mm" form, not the 'T' form that the String
+     * The string passed on is in the UTC 'T' form that the String
      * overload parses.
      */
     fun formatTimeTDayOrHour(timestamp: Long):String {
         val calendar = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai"))
         calendar.timeInMillis = timestamp * 1000
-        val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA)
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS", Locale.CHINA)
+        dateFormat.timeZone = TimeZone.getTimeZone("UTC")
         val formattedTime = dateFormat.format(calendar.time)
 
         return formatTimeTDayOrHour(formattedTime)
@@ -130,7 +131,7 @@ object TimeUtils {
         try {
             val sourceFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS", Locale.getDefault())
             sourceFormat.timeZone = TimeZone.getTimeZone("UTC")
-            val date = sourceFormat.parse(dateString)
+            val date = sourceFormat.parse(dateString.replace(Regex("(\\.\\d{3})\\d+"), "$1"))
             val calendarCurrent = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai"))
             calendarCurrent.timeInMillis = System.currentTimeMillis()
             val calendarInput = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai"))
