@@ -248,6 +248,14 @@ fun ImageView.setUrlAsBitmap(url: String?, callBack: (Bitmap) -> Unit) {
                 this@setUrlAsBitmap.setImageBitmap(bitmap)
                 callBack(bitmap)
             }
+
+            override fun onLoadStarted(placeholder: Drawable?) {
+                this@setUrlAsBitmap.setImageDrawable(placeholder)
+            }
+
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                this@setUrlAsBitmap.setImageDrawable(errorDrawable)
+            }
         })
 }
 
@@ -306,9 +314,9 @@ fun ImageView.setScanImage(url: String?) {
         .diskCacheStrategy(DiskCacheStrategy.DATA)
         .error(R.mipmap.glide_default_img)
         .into(object : CustomTarget<Drawable>() {
-            // Left empty, so the view keeps its last drawable after the request is cleared.
+            // Puts the placeholder back, so the view does not keep the cleared drawable.
             override fun onLoadCleared(placeholder: Drawable?) {
-
+                this@setScanImage.setImageDrawable(placeholder)
             }
 
             override fun onResourceReady(
