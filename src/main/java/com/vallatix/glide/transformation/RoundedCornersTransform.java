@@ -59,7 +59,7 @@ public class RoundedCornersTransform extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-        messageDigest.update(("rounded_corners_" + this.mCornerRadius + "_" + this.mBorderSize).getBytes());
+        messageDigest.update(("rounded_corners_" + this.mCornerRadius + "_" + this.mBorderSize + "_" + this.mBorderPaint.getColor()).getBytes());
     }
 
     private Bitmap roundedCorners(BitmapPool pool, Bitmap source) {
