@@ -191,7 +191,7 @@ public class BridgeWebView extends WebView implements WebViewJavascriptBridge {
 		doSend(null, data, responseCallback);
 	}
 
-	private void doSend(String handlerName, String data, CallBackFunction responseCallback) {
+	private synchronized void doSend(String handlerName, String data, CallBackFunction responseCallback) {
 		JSONObject message = new JSONObject();
 		try {
 			if (!TextUtils.isEmpty(handlerName)) {
@@ -211,7 +211,7 @@ public class BridgeWebView extends WebView implements WebViewJavascriptBridge {
 		queueMessage(message);
 	}
 
-	private void queueMessage(JSONObject message) {
+	private synchronized void queueMessage(JSONObject message) {
 		if (startupMessages != null) {
 			startupMessages.add(message);
 		} else {
@@ -276,7 +276,10 @@ public class BridgeWebView extends WebView implements WebViewJavascriptBridge {
 			}
 			String responseId = message.optString(RESPONSE_ID);
 			if (!TextUtils.isEmpty(responseId)) {
-				CallBackFunction function = responseCallbacks.remove(responseId);
+				CallBackFunction function;
+				synchronized (this) {
+					function = responseCallbacks.remove(responseId);
+				}
 				if (function != null) {
 					function.onCallBack(stringValue(message, RESPONSE_DATA));
 				}
@@ -325,7 +328,7 @@ public class BridgeWebView extends WebView implements WebViewJavascriptBridge {
 	/**
 	 * A new page is loading: hold messages until its bridge script is in.
 	 */
-	void holdMessages() {
+	synchronized void holdMessages() {
 		if (startupMessages == null) {
 			startupMessages = new ArrayList<>();
 		}
@@ -334,7 +337,7 @@ public class BridgeWebView extends WebView implements WebViewJavascriptBridge {
 	/**
 	 * Puts the bridge script into the loaded page, then sends the messages held for it.
 	 */
-	void injectBridge() {
+	synchronized void injectBridge() {
 		evaluateJavascript(BRIDGE_SCRIPT, null);
 		List<JSONObject> messages = startupMessages;
 		startupMessages = null;
