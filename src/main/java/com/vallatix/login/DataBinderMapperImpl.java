@@ -109,7 +109,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "viewModel");
+      sKeys.put(1, "activity");
+      sKeys.put(2, "viewModel");
     }
   }
 
