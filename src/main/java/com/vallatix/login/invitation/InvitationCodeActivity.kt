@@ -83,8 +83,8 @@ class InvitationCodeActivity : BaseMvvmActivity<ActivityInvitationCodeBinding, I
     }
 
     private fun verifyInvitationCode(code: String) {
-        // loadingUtils is only created by the join button, so before that no loading is shown
-        // here.
+        // loadingUtils is created here if the join button has not created it yet.
+        if (loadingUtils == null) loadingUtils = LoadingUtils(this)
         loadingUtils?.showLoading("正在验证邀请码")
         mViewModel.bindInviteCode(code)
     }
