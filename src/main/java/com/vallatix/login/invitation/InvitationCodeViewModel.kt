@@ -7,8 +7,8 @@ import com.vallatix.framework.toast.TipsToast
 import com.vallatix.framework.utils.SPStorageUtil
 import com.vallatix.login.LoginRepository
 import com.vallatix.network.viewmodel.BaseViewModel
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class InvitationCodeViewModel : BaseViewModel() {
@@ -26,8 +26,8 @@ class InvitationCodeViewModel : BaseViewModel() {
         val uid = UserServiceProvider.getUserService().getUserInfo()?.uid ?: ""
         map["user_id"] = uid
         // Main dispatcher because setting LiveData.value must happen on the main thread.
-        // GlobalScope outlives this ViewModel, so the request keeps running after it is cleared.
-        GlobalScope.launch(Dispatchers.Main) {
+        // viewModelScope is cancelled when this ViewModel is cleared.
+        viewModelScope.launch(Dispatchers.Main) {
             safeApiCall({ code, msg ->
                 TipsToast.showTips(msg)
                 // An error reply with code 20000 still counts as joined.
@@ -48,7 +48,7 @@ class InvitationCodeViewModel : BaseViewModel() {
         val map = LinkedHashMap<String, Any>()
         val uid = UserServiceProvider.getUserService().getUserInfo()?.uid ?: ""
         map["user_id"] = uid
-        GlobalScope.launch(Dispatchers.Main) {
+        viewModelScope.launch(Dispatchers.Main) {
             safeApiCall({ code, msg ->
                 TipsToast.showTips(msg)
             }) {
@@ -67,9 +67,11 @@ class InvitationCodeViewModel : BaseViewModel() {
         val uid = UserServiceProvider.getUserService().getUserInfo()?.uid ?: ""
         map["user_id"] = uid
         map["invite_code"] = inviteCode
-        GlobalScope.launch(Dispatchers.Main) {
-            // Failures show no tip and leave bindInviteCodeResult unset.
+        viewModelScope.launch(Dispatchers.Main) {
+            // Failures show a tip and set bindInviteCodeResult to false.
             safeApiCall({ code, msg ->
+                TipsToast.showTips(msg)
+                bindInviteCodeResult.value = false
             }) {
                 var data = loginRepository.bindInvite(map) as Map<String, Any>
                 // A missing or non-Boolean "valid" field counts as false.
