@@ -46,7 +46,6 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.debounce
-import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -57,6 +56,7 @@ class LoginActivity : BaseMvvmActivity<ActivityLoginBinding, LoginViewModel>(), 
     private var mPhone: String = ""
     private var actionType = 1
     private var openinfo: String = ""
+    private var smsCountdownId = 0
 
     val imm by lazy {
         getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
@@ -149,16 +149,19 @@ class LoginActivity : BaseMvvmActivity<ActivityLoginBinding, LoginViewModel>(), 
     private fun initSendsmsTimeView() {
         mBinding.loginSendsmsTime.visibility = View.VISIBLE
         EventTrack.getInstance().track("Captcha_Verify_Page_Show")
+        val countdownId = ++smsCountdownId
         countDownCoroutines(
             59,
             1000,
             lifecycleScope,
             onTick = {
+                if (countdownId != smsCountdownId) return@countDownCoroutines
                 mBinding.loginSendsmsTime.text =
                     getString(R.string.login_sms_time, it + 1)
                 mBinding.loginSendsmsAgain.isEnabled = false
             },
             onFinish = {
+                if (countdownId != smsCountdownId) return@countDownCoroutines
                 mBinding.loginSendsmsAgain.isEnabled = true
                 mBinding.loginSendsmsTime.visibility = View.GONE
             })
@@ -249,10 +252,8 @@ class LoginActivity : BaseMvvmActivity<ActivityLoginBinding, LoginViewModel>(), 
     }
 
     private fun setEditTextChange(editText: EditText) {
-        // Empty text never reaches updateLoginState through this flow. The 300 ms debounce gives
-        // one update after typing pauses.
+        // The 300 ms debounce gives one update after typing pauses.
         textChangeFlow(editText)
-            .filter { it.isNotEmpty() }
             .debounce(300)
             .flowOn(Dispatchers.IO)
             .onEach { updateLoginState() }
@@ -339,9 +340,14 @@ class LoginActivity : BaseMvvmActivity<ActivityLoginBinding, LoginViewModel>(), 
         super.onNewIntent(intent)
         loginType = intent?.getIntExtra(LOGIN_TYPE_KEY, LOGIN_BY_SMS) ?: LOGIN_BY_SMS
         openinfo = intent?.getStringExtra(LOGIN_WX_INFO) ?: ""
-        // The new type and WeChat info take effect by rerunning view and data setup.
-        initView(intent?.extras)
-        initData()
+        // The new type and WeChat info take effect by reapplying the type-dependent view and data state.
+        if (loginType == LOGIN_BY_JIGUANG_FAILED) {
+            mBinding.loginOthertypeGroup.visible()
+        }
+        if (loginType == LOGIN_BY_PHONE) {
+            mBinding.loginOthertypeGroup.gone()
+        }
+        actionType = if (loginType == LOGIN_BY_WECHAT_BINDPHONE) 2 else 1
     }
 
     override fun onDestroy() {
