@@ -120,6 +120,9 @@ class LoginService : ILoginService {
                 loginResultListenerList.forEach {
                     it.onLoginFailure(1, "登录失败")
                 }
+            }finally {
+                //销毁半屏登录页
+                JVerificationInterface.dismissLoginAuthActivity()
             }
         }
     }
@@ -157,9 +160,10 @@ class LoginService : ILoginService {
                 try {
                     user = LoginRepository().loginByWeChat(header as MutableMap<String, Any>, body)
                 }catch (e: Exception){
-                    dissmissLoadingDialog(activity, loadingUtils)
+                    MainScope().launch { dissmissLoadingDialog(activity, loadingUtils) }
+                    throw e
                 }
-                dissmissLoadingDialog(activity, loadingUtils)
+                MainScope().launch { dissmissLoadingDialog(activity, loadingUtils) }
                 // Only a user with binding_phone counts as logged in; otherwise the WeChat tokens
                 // go to the login page under type 1004.
                 if(user != null && user.binding_phone){
@@ -290,7 +294,7 @@ class LoginService : ILoginService {
                 }
             }
         })
-        // Only the 6000 and 6002 branches set this flag; the delayed check below reads it to
+        // Every handled result sets this flag; the delayed check below reads it to
         // decide whether to fall back.
         var isJiguangDealResult = false
         JVerificationInterface.loginAuth(context, loginSettings) { code, content, _, _ ->
@@ -307,6 +311,7 @@ class LoginService : ILoginService {
                     loginByJiguang(header, body, context)
                 }
                 6001 -> {
+                    isJiguangDealResult = true
                     gotoLoginPageByJiguangFaieled()
                 }
                 // 6002 reports code 2 to listeners, the same code onCancel uses, and leaves no
@@ -320,6 +325,7 @@ class LoginService : ILoginService {
                     }
                 }
                 else -> {
+                    isJiguangDealResult = true
                     gotoLoginPageByJiguangFaieled()
                 }
             }
