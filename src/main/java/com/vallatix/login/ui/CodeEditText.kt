@@ -344,7 +344,7 @@ class CodeEditText @JvmOverloads constructor(context: Context, attrs: AttributeS
             textPaint.getTextBounds(text, 0, 1, rect)
             canvas.drawText(text,
                 ((mStrokeWidth + mStrokePadding) * i + mStrokeWidth / 2 - rect.centerX()).toFloat(),
-                ((canvas.height + rect.height()) / 2).toFloat(),
+                ((mStrokeHeight + rect.height()) / 2).toFloat(),
                 textPaint)
         }
         canvas.restoreToCount(saveCount)
