@@ -280,6 +280,8 @@ class MainActivity : BaseMvvmActivity<ActivityMainBinding, MainViewModel>(), Log
         if (isFragmentsPreloaded) return
 
         val transaction = supportFragmentManager.beginTransaction()
+        supportFragmentManager.findFragmentByTag("home")?.let { transaction.remove(it) }
+        supportFragmentManager.findFragmentByTag("discover")?.let { transaction.remove(it) }
         transaction.add(R.id.nav_host_fragment_activity_main, homeFragment!!, "home")
         transaction.add(R.id.nav_host_fragment_activity_main, discoverFragment!!, "discover")
         transaction.show(homeFragment!!)
