@@ -2,6 +2,7 @@ package com.vallatix.main
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -147,7 +148,11 @@ class TestActivity : BaseDataBindActivity<ActivityTestBinding>(), OnButtonClickL
                 Intent.ACTION_VIEW,
                 Uri.parse(mBinding.etRouter.text.toString().trim())
             )
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                TipsToast.showTips("No app can open this link")
+            }
         }
 
         mBinding.btnClearRouter.click {
