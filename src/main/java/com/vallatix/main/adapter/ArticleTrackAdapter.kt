@@ -97,11 +97,14 @@ class ArticleTrackAdapter : BaseRecyclerViewAdapter<TopicArticleListData, ViewBi
         item ?: return
         val binding = holder.binding as ItemArticleTrackBinding
 
-        // Only like_status changes views here. Only the two like icons are redrawn, so the images,
-        // exposure tracking and click listeners from the last full bind stay as they are.
+        // Only like_status and article_title change views here. Only the two like icons or titles
+        // are redrawn, so the images, exposure tracking and click listeners from the last full bind
+        // stay as they are.
         payloads.forEach { payload ->
             if (payload == PAYLOAD_LIKE_STATUS) {
                 updateLikeStatusOnly(binding, item)
+            } else if (payload == PAYLOAD_ARTICLE_TITLE) {
+                updateArticleTitlesOnly(binding, item)
             }
         }
 
