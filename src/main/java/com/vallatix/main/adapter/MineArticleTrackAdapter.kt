@@ -117,6 +117,13 @@ class MineArticleTrackAdapter :
                 PAYLOAD_LIKE_STATUS -> {
                     updateLikeStatusOnly(binding, topicArticle)
                 }
+                PAYLOAD_ARTICLE_TITLE -> {
+                    val container = binding.llArticlesContainer
+                    for (i in 0 until minOf(container.childCount, topicArticle.articles.size)) {
+                        IncludeItemTopicArticleContentBinding.bind(container.getChildAt(i))
+                            .tvArticleTitle.text = topicArticle.articles[i].title ?: ""
+                    }
+                }
             }
         }
         
@@ -567,12 +574,12 @@ class MineArticleTrackAdapter :
                 "查看更多（${remainCount}条更新）"
             }
 
-            // Each click appends up to five articles starting at index size - remain, then lowers
+            // Each click appends up to five articles after those already shown, then lowers
             // remain by 5 on the shared data object. The new remain can go negative: 3 becomes -2,
             // which hides this bar on the next run and is kept for later binds.
             binding.llRemainArticles.click {
                 // 继续展开
-                openOtherArticleList(binding,data,data.articles.size - data.remain)
+                openOtherArticleList(binding,data,binding.llArticlesContainer.childCount)
 
                 // 展开后剩余数量减少
                 data.remain = data.remain - 5
