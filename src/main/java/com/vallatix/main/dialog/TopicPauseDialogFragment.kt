@@ -91,6 +91,7 @@ class TopicPauseDialogFragment : DialogFragment() {
 
     private fun startAutoDismissTimer() {
         // The main looper makes the dismiss run on the UI thread.
+        autoDismissHandler?.removeCallbacks(autoDismissRunnable)
         autoDismissHandler = Handler(Looper.getMainLooper())
         autoDismissHandler?.postDelayed(autoDismissRunnable, 5000)
     }
