@@ -103,6 +103,7 @@ class VipRenewDialogFragment : DialogFragment() {
     }
 
     private fun startAutoDismissTimer() {
+        autoDismissHandler?.removeCallbacks(autoDismissRunnable)
         autoDismissHandler = Handler(Looper.getMainLooper())
         autoDismissHandler?.postDelayed(autoDismissRunnable, 10000L)
     }
