@@ -148,6 +148,7 @@ class DrawerFragment : BaseMvvmFragment<FragmentDrawerBinding, DrawerViewModel>(
             if (isGrantedNow != pushGrantState) {
                 //系统通知授权状态发生变化时, 直接重设列表数据
                 topicAdapter.setData(it?.user_subscribes)
+                updateTrackInfo()
             } else {
                 //普通情况, 使用list adapter的diff
                 updateTopicList(it)
@@ -166,7 +167,7 @@ class DrawerFragment : BaseMvvmFragment<FragmentDrawerBinding, DrawerViewModel>(
                     val list = it?.user_subscribes!!
 
                     val topicIdList = list.map { it.topic_id }
-                    val topicName = list.first().name
+                    val topicName = list.firstOrNull()?.name ?: ""
                     val jsonString =
                         SPStorageUtil.getInstance().getStringValueBySP("topic_pause_list", "");
 
