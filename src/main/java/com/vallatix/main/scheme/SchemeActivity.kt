@@ -72,7 +72,7 @@ class SchemeActivity : BaseDataBindActivity<ActivitySchemeBinding>() {
             val path = uri?.lastPathSegment
             if("Root".equals(host,true) && "locateTab".equals(path,true)){
                 val index = uri?.getQueryParameter("index")
-                ARouter.getInstance().build("/main/activity/home").withInt("index", index?.toInt() ?: 0).navigation()
+                ARouter.getInstance().build("/main/activity/home").withInt("index", index?.toIntOrNull() ?: 0).navigation()
             }else if("Home".equals(host,true) && "locateSubscription".equals(path,true)){
                 val subId = uri?.getQueryParameter("subId")
                 val from = uri?.getQueryParameter("from") ?: "push"
