@@ -142,6 +142,8 @@ class DiscoverSubFragment:BaseMvvmFragment<FragmentDiscoverSubFeedBinding, TabDi
                     nLayoutParam.isFullSpan = true
                     mAdapter.addFootView(layoutHomeLibTextItemBinding.root, -1, nLayoutParam)
                 }
+            } else if (mAdapter.hasFooterView()) {
+                mAdapter.removeFootView(layoutHomeLibTextItemBinding.root)
             }
         }
 
