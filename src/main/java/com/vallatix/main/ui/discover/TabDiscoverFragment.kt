@@ -51,8 +51,8 @@ class TabDiscoverFragment : BaseMvvmFragment<FragmentTabDiscoverBinding, TabDisc
     private fun initTabLayout() {
         changeViewPagerSlopDistance(mBinding?.viewPager)
         // Keeps every category page alive. ViewPager2 accepts only a value of at least 1 here, so
-        // the list must not be empty.
-        mBinding?.viewPager?.offscreenPageLimit = subTopicCategoryList.size
+        // an empty list still sets 1.
+        mBinding?.viewPager?.offscreenPageLimit = subTopicCategoryList.size.coerceAtLeast(1)
         mBinding?.viewPager?.adapter = DiscoverPagerAdapter(this, subTopicCategoryList)
 
         mBinding?.mainTopTab?.let {
