@@ -68,6 +68,9 @@ class MineHomeFragment : BaseMvvmFragment<FragmentMineHomeBinding, TrackViewMode
     // 最后一次可见时间
     private var lastVisiableTime = 0L
 
+    // 尚未执行的延时追加任务
+    private var pendingAppend: Runnable? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // Restores the sort choice saved by the header toggle. PubTime is used when nothing is
         // stored.
@@ -141,6 +144,9 @@ class MineHomeFragment : BaseMvvmFragment<FragmentMineHomeBinding, TrackViewMode
             // when no response arrives.
             response ?: return@Observer
             mAdapter.changeSortType(sortType)
+            if (cursor == "") {
+                mBinding?.refreshAllLayout?.removeCallbacks(pendingAppend)
+            }
             // 如果列表不为空
             if (!response.feed_list.isNullOrEmpty()) {
                 // An empty cursor means this response is the first page, so it replaces the list;
@@ -149,9 +155,11 @@ class MineHomeFragment : BaseMvvmFragment<FragmentMineHomeBinding, TrackViewMode
                     mAdapter.setData(response.feed_list)
                 } else {
 // 延时400ms追加数据
-                    mBinding?.refreshAllLayout?.postDelayed({
+                    val append = Runnable {
                         mAdapter.addAll(response.feed_list)
-                    },400)
+                    }
+                    pendingAppend = append
+                    mBinding?.refreshAllLayout?.postDelayed(append, 400)
                 }
                 // New items arrived, so any end-of-list footer added by an earlier response is
                 // removed. It is added again below if has_more is false.
