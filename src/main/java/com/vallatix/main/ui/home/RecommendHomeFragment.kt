@@ -53,6 +53,8 @@ class RecommendHomeFragment : BaseMvvmFragment<FragmentRecommendHomeBinding, Rec
      * requested twice.
      */
     private var requestCursor = -1
+    // 尚未执行的延时追加任务
+    private var pendingAppend: Runnable? = null
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         registerActionReceiver()
@@ -73,7 +75,13 @@ class RecommendHomeFragment : BaseMvvmFragment<FragmentRecommendHomeBinding, Rec
             // layout stuck loading.
             mBinding?.refreshAllLayout?.finishRefresh()
             mBinding?.refreshAllLayout?.finishLoadMore()
-            if (it == null) return@observe
+            if (it == null) {
+                requestCursor = -1
+                return@observe
+            }
+            if (cursor == 0) {
+                mBinding?.refreshAllLayout?.removeCallbacks(pendingAppend)
+            }
 
             //加载更多时延时添加数据，平滑视觉
             if (it.rec_items.isNullOrEmpty()) {
@@ -88,9 +96,11 @@ class RecommendHomeFragment : BaseMvvmFragment<FragmentRecommendHomeBinding, Rec
                 if (cursor == 0) {
                     mAdapter.setData(it.rec_items)
                 } else {
-                    mBinding?.refreshAllLayout?.postDelayed({
+                    val append = Runnable {
                         mAdapter.addAll(it.rec_items)
-                    }, 400)
+                    }
+                    pendingAppend = append
+                    mBinding?.refreshAllLayout?.postDelayed(append, 400)
                 }
                 // The end-of-list footer is dropped whenever new items arrive and is only added
                 // again below when the server reports no more pages.
