@@ -57,6 +57,7 @@ class TabTrackFragment : BaseMvvmFragment<FragmentTabTrackBinding, TrackViewMode
     private lateinit var topicCommonAdapter: TopicCommonAdapter
     private lateinit var articleTrackAdapter: ArticleTrackAdapter
     private var cursor = ""
+    private var refreshGeneration = 0
     /**
      * Zero means the page has not been visible yet, so no duration is reported.
      */
@@ -134,10 +135,13 @@ class TabTrackFragment : BaseMvvmFragment<FragmentTabTrackBinding, TrackViewMode
                     articleTrackAdapter.setData(topicArticleFeedListData.feed_list)
                 } else {
                     //上滑分页情况下
+                    val generation = refreshGeneration
                     mBinding?.refreshAllLayout?.postDelayed({
                         // The append runs 400 ms later, so the footer check and empty-view update
-                        // below still see the list without this page.
-                        articleTrackAdapter.addAll(topicArticleFeedListData.feed_list)
+                        // below still see the list without this page. A refresh in between drops it.
+                        if (generation == refreshGeneration) {
+                            articleTrackAdapter.addAll(topicArticleFeedListData.feed_list)
+                        }
                     }, 400)
                 }
                 // Any page with items drops the end-of-list footer. It comes back below only when
@@ -390,6 +394,7 @@ class TabTrackFragment : BaseMvvmFragment<FragmentTabTrackBinding, TrackViewMode
         // The cursor must be reset before fetching so the feed observer treats the response as a
         // fresh first page.
         cursor = ""
+        refreshGeneration++
         getUserSubTopicList()
         getAllTopicFeedList()
     }
