@@ -98,7 +98,7 @@ class SetNameActivity :
                                 // Char i is the one that crossed the limit, so it is excluded. For
                                 // example, 29 ASCII letters plus one CJK character give 31 units
                                 // and keep only the 29 letters.
-                                content = content.substring(0, i)
+                                content = content.substring(0, if (i > 0 && Character.isSurrogatePair(content[i - 1], content[i])) i - 1 else i)
                                 break
                             }
                         }
