@@ -78,6 +78,7 @@ interface ApiInterface {
     //微信快捷登录
     @Headers("Content-Type: application/json")
     @POST("api/login/wechat")
+    @JvmSuppressWildcards
     suspend fun wechatLogin(
         @HeaderMap headers: Map<String, Any>,
         @Body params: Map<String, Any>
@@ -86,6 +87,7 @@ interface ApiInterface {
     //极光认证登录
     @Headers("Content-Type: application/json")
     @POST("api/login/aurora")
+    @JvmSuppressWildcards
     suspend fun auroraLogin(
         @HeaderMap headers: Map<String, Any>,
         @Body params: Map<String, Any>
@@ -228,6 +230,7 @@ interface ApiInterface {
      * Sends a link as a JSON-style body and returns UploadLinkData.
      */
     @POST("api/readers/url/upload")
+    @JvmSuppressWildcards
     suspend fun uploadLink(@Body params: Map<String, Any>): BaseResponse<UploadLinkData>
 
     /**
@@ -476,5 +479,6 @@ interface ApiInterface {
      * 绑定极光推送设备
      */
     @POST("api/feed/v1/jiguang/bind_device")
+    @JvmSuppressWildcards
     suspend fun bindJiguangDevice(@Body params: Map<String, Any>): BaseResponse<Any>
 }
