@@ -67,12 +67,12 @@ object ExceptionHandler {
             ApiException(ERROR.CANCEL_JOB_ERROR, e)
         } else {
             val msg = e.message
-            // A non-empty message gives code 999999 with empty text. A null or empty one gives
+            // A non-empty message gives code 999999 with that message as text. A null or empty one gives
             // ERROR.UNKNOWN.
             if (msg.isNullOrEmpty()) {
                 ApiException(ERROR.UNKNOWN, e)
             } else {
-                ApiException(999999, "", e)
+                ApiException(999999, msg, e)
             }.apply {
                 // The message is the cause's toString(), set by the Exception(cause) constructor,
                 // so the log shows the original exception.
