@@ -40,7 +40,12 @@ class TokenInterceptor : Interceptor {
         } else {
             val requestBuilder = request.newBuilder()
 
-            val token = getToken()
+            val token = try {
+                getToken()
+            } catch (e: Exception) {
+                response.close()
+                throw e
+            }
             token?.let {
                 UserServiceProvider.saveUserInfo(it, false)
                 requestBuilder.removeHeader("access-token")
@@ -77,7 +82,7 @@ class TokenInterceptor : Interceptor {
         val url = "${LOGIN_URL}api/user/refresh_token"
         val requestBuilder = Request.Builder()
             .url(url)
-        val mediaType: MediaType? = "Content-Type:application/json".toMediaTypeOrNull()
+        val mediaType: MediaType? = "application/json".toMediaTypeOrNull()
         val requestBody: RequestBody = RequestBody.create(mediaType, "{}")
         // 发起请求刷新token
         val tokenResponse = httpClientBuilder.newCall(requestBuilder.post(requestBody).build())
@@ -88,6 +93,7 @@ class TokenInterceptor : Interceptor {
         source?.request(Long.MAX_VALUE)
         val buffer: Buffer? = source?.buffer
         val responseBodyString = buffer?.readString(Charset.forName("UTF-8"))
+        tokenResponse.close()
         try {
             val resp = Gson().fromJson<BaseResponse<User>?>(responseBodyString?: """{}""", object :
                 TypeToken<BaseResponse<User>?>() {}.type)
