@@ -13,6 +13,8 @@ import com.vallatix.network.flow.requestFlow
 import com.vallatix.network.response.BaseResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
@@ -128,6 +130,7 @@ open class BaseViewModel : ViewModel() {
             }
             return response.data
         } catch (e: Exception) {
+            currentCoroutineContext().ensureActive()
             e.printStackTrace()
             LogUtil.e(e.toString())
             val ex = ExceptionHandler.handleException(e)
