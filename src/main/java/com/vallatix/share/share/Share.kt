@@ -278,7 +278,7 @@ class Share {
                 "WeChat" -> shareToWeChat(activity, url, title, description, imageUrl)
                 "WeChatMoments" -> shareToMoments(activity, url, title, description, imageUrl)
                 "CopyText" -> copyText(activity, copyText)
-                "CopyLink" -> copyLink(activity, copyLink)
+                "CopyLink" -> copyLink(activity, copyLink.ifEmpty { url })
                 "GenerateImage" -> generateImage(activity, generateImageUrl)
                 "save_image" -> saveImage(activity, imageUrl)
                 else -> {}
@@ -423,7 +423,9 @@ class Share {
                             // Success is judged by a non-null result, and nothing is shown on a
                             // null one.
                             result?.let { uri ->
-                                TipsToast.showTips("图片已保存到相册")
+                                MainScope().launch {
+                                    TipsToast.showTips("图片已保存到相册")
+                                }
                             }
                         }catch (e :Exception) {
                             e.printStackTrace()
