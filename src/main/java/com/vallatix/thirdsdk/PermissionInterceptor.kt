@@ -98,11 +98,12 @@ class PermissionInterceptor(mPermissionDescription: String? = null) : OnPermissi
         doNotAskAgain: Boolean,
         callback: OnPermissionCallback?
     ) {
-        // The denial is reported first; the settings dialog follows only when the system will no
-        // longer prompt.
-        callback?.onDenied(deniedPermissions, doNotAskAgain)
-        if (doNotAskAgain) {
+        // The denial is reported at once, unless the system will no longer prompt and the settings
+        // dialog can be shown; that dialog then reports the outcome.
+        if (doNotAskAgain && !activity.isFinishing && !activity.isDestroyed) {
             showPermissionSettingDialog(activity, allPermissions, deniedPermissions, callback)
+        } else {
+            callback?.onDenied(deniedPermissions, doNotAskAgain)
         }
     }
 
@@ -163,8 +164,8 @@ class PermissionInterceptor(mPermissionDescription: String? = null) : OnPermissi
                 }
                 .setCancel(R.string.common_permission_denied)
                 .setonCancelListener {
-                    // Cancelling reports the denied list with doNotAskAgain false.
-                    callback?.onDenied(deniedPermissions, false)
+                    // Cancelling reports the denied list with doNotAskAgain true.
+                    callback?.onDenied(deniedPermissions, true)
                 }
                 .setCancelable(false)
                 .setCanceledOnTouchOutside(false)
