@@ -156,6 +156,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       sKeys.put(0, "_all");
       sKeys.put(1, "activity");
+      sKeys.put(2, "viewModel");
     }
   }
 
