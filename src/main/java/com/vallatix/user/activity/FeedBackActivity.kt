@@ -35,6 +35,7 @@ class FeedBackActivity:BaseMvvmActivity<ActivityFeedbackBinding,FeedbackViewMode
     private lateinit var feedbackImgedapter: FeedbackImgedapter
     private val imageInfoList: MutableList<ImageInfo> = mutableListOf()
     private val mediaUrls: MutableList<String> = mutableListOf()
+    private var pendingUploads = 0
     private val IMAGE_COUNT = 4
     var qrCodeUrl: String = ""
     override fun initView(savedInstanceState: Bundle?) {
@@ -60,6 +61,8 @@ class FeedBackActivity:BaseMvvmActivity<ActivityFeedbackBinding,FeedbackViewMode
         mBinding.feedbackSubmit.click {
             // A size of 1 or less means only the extra entry is present, so the feedback is sent
             // without uploading anything.
+            mediaUrls.clear()
+            pendingUploads = 0
             if (imageInfoList.size<=1){
                 submitFeedback()
             }else{
@@ -69,9 +72,13 @@ class FeedBackActivity:BaseMvvmActivity<ActivityFeedbackBinding,FeedbackViewMode
                     if (imageInfoList[index].path.isNotEmpty() && imageInfoList[index].name.isNotEmpty()){
                         val file = File(imageInfoList[index].path)
                         if (file.exists()){
+                            pendingUploads++
                             mViewModel.uploadFile(file,imageInfoList[index].name,1)
                         }
                     }
+                }
+                if (pendingUploads==0){
+                    submitFeedback()
                 }
             }
         }
@@ -131,13 +138,14 @@ class FeedBackActivity:BaseMvvmActivity<ActivityFeedbackBinding,FeedbackViewMode
         }
         val uploadFielLiveData = mViewModel.uploadFielLiveData
         uploadFielLiveData.observe(this){it->
+                if (pendingUploads<=0) return@observe
+                pendingUploads--
                 if (it!=null) {
                     mediaUrls.add(it)
                 }
-                 // Submits once the collected URLs reach the picture count. For example, with 3
-                 // pictures the size is 4 and the third non-null URL triggers the submit. Null
-                 // results are not counted.
-                 if (mediaUrls.size>=imageInfoList.size-1){
+                 // Submits once every started upload has returned a result. Null results are
+                 // counted but add no URL.
+                 if (pendingUploads==0){
                     submitFeedback()
                  }
         }
