@@ -59,9 +59,9 @@ class UserInfoActivity : BaseDataBindActivity<ActivityUserInfoBinding>(), Destro
         mBinding.userNameGroup.click {
             var postcard = ARouter.getInstance().build("/main/activity/SetNameActivity")
                 .withString("type", "setUserName")
-            // readName comes from the info captured in initView. A rename saved earlier on this
-            // screen is not passed on.
-            postcard.withString("readName", user_info?.user_name).navigation(this@UserInfoActivity, 1010)
+            // readName is read from UserServiceProvider on each click, so a rename saved earlier on
+            // this screen is passed on.
+            postcard.withString("readName", UserServiceProvider.getUserInfo()?.user_name).navigation(this@UserInfoActivity, 1010)
         }
 
         //更改头像
