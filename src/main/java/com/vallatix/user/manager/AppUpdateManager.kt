@@ -91,7 +91,9 @@ class AppUpdateManager{
             }
 
             override fun error(e: Throwable) {
-
+                if (isForce && isShowLoading) {
+                    activity.finish()
+                }
             }
         })
         manager = builder.build()
