@@ -73,6 +73,11 @@ class CircularMaskView @JvmOverloads constructor(
         canvas.drawBitmap(maskBitmap, 0f, 0f, null)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (maskBitmap == null) onSizeChanged(width, height, width, height)
+    }
+
     /**
      * With the bitmaps set to null, onDraw draws nothing until onSizeChanged creates them again.
      */
