@@ -29,12 +29,11 @@ class PushManager {
         }
 
     /**
-     * The ID is read once on first access and then cached. Later changes seen by the SDK do not
-     * reach this property.
+     * The ID is read from the SDK on each access, so an ID assigned after registration finishes
+     * reaches this property.
      */
-    val registractionId: String by lazy {
-        JPushInterface.getRegistrationID(VallaTixAppHelper.getApplication())
-    }
+    val registractionId: String
+        get() = JPushInterface.getRegistrationID(VallaTixAppHelper.getApplication())
 
     fun init(context: Context, appKey: String, isDebug: Boolean) {
 
