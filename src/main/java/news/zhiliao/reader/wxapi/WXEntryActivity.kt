@@ -1,5 +1,6 @@
 package news.zhiliao.reader.wxapi
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 
@@ -13,8 +14,13 @@ class WXEntryActivity : WXCallbackActivity() {
     override fun onReq(req: BaseReq?) {
         // A message opened from WeChat carries a link in its ext field; open it directly.
         if (req?.type == ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX && req is ShowMessageFromWX.Req) {
-            val ext = req.message.messageExt
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(ext)))
+            val ext: String? = req.message?.messageExt
+            if (ext != null) {
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(ext)))
+                } catch (e: ActivityNotFoundException) {
+                }
+            }
             finish()
         } else super.onReq(req)
     }
