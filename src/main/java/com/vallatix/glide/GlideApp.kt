@@ -331,7 +331,6 @@ fun ImageView.setScanImage(url: String?) {
                 // 1080px screen gives 1080x1728.
                 pm.height = (intrinsicHeight * (pm.width.toFloat() / intrinsicWidth)).toInt()
                 this@setScanImage.layoutParams = pm
-                this@setScanImage.layoutParams = pm
                 this@setScanImage.setImageDrawable(resource)
             }
         })
