@@ -306,7 +306,6 @@ object MusicPlayerManager {
     }
 
     fun isServiceRunning(context: Context, serviceClass: Class<*>): Boolean {
-        val targetIntent = Intent(context, serviceClass)
         val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
 
         // 获取当前活跃的进程服务
