@@ -12,7 +12,6 @@ import androidx.lifecycle.Observer
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 import com.alibaba.android.arouter.launcher.ARouter
@@ -176,14 +175,12 @@ class MineHomeFragment : BaseMvvmFragment<FragmentMineHomeBinding, TrackViewMode
                         StaggeredGridLayoutManager.LayoutParams.MATCH_PARENT,
                         StaggeredGridLayoutManager.LayoutParams.WRAP_CONTENT
                     )
-                    // StaggeredGridLayoutManager.LayoutParams extends RecyclerView.LayoutParams,
-                    // so the cast below always succeeds. Full span makes the footer cover the
-                    // whole row.
+                    // Full span makes the footer cover the whole row.
                     params.isFullSpan = true
                     mAdapter.addFootView(
                         layoutHomeLibTextItemBinding.root,
                         -1,
-                        params as RecyclerView.LayoutParams
+                        params
                     )
                 }
             }
