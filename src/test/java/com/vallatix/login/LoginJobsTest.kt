@@ -81,6 +81,13 @@ class LoginJobsTest {
         driver.launch()
         driver.click(driver.dialogView(), "tv_dialog_confirm")
         (driver.find("check_agreement") as CheckBox).isChecked = true
+        // a number typed and deleted again leaves the button off
+        val phone = driver.find("login_phone_input") as EditText
+        phone.setText("1")
+        driver.settle()
+        phone.setText("")
+        driver.settle()
+        assertFalse(driver.find("login_button").isEnabled)
         // a number that is no mobile number gets no code
         (driver.find("login_phone_input") as EditText).setText("12700000001")
         driver.click("login_button")
