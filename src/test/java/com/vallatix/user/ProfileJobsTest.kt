@@ -112,11 +112,14 @@ class ProfileJobsTest {
         val tiles = d.find("feedback_recyclerview") as RecyclerView
         tiles.getChildAt(0).performClick()
         assertPickerOpened()
-        pick(picture("screen.png"))
+        val gone = picture("gone.png")
+        pick(picture("screen.png"), gone)
         d.settle()
-        assertEquals(2, tiles.adapter!!.itemCount)
-        assertTrue((d.find("feedback_img_title") as TextView).text.contains("1/4"))
+        assertEquals(3, tiles.adapter!!.itemCount)
+        assertTrue((d.find("feedback_img_title") as TextView).text.contains("2/4"))
 
+        // a picture deleted from the device before sending is left out
+        gone.delete()
         d.click("feedback_submit")
         assertTrue(feedback.isFinishing)
         val saved = JSONObject(Backend.feedback().last())
@@ -157,11 +160,14 @@ class ProfileJobsTest {
     }
 
     /** The user picks a picture: the picker hands it to the listener the app gave it. */
-    private fun pick(file: File) {
-        val media = LocalMedia.generateLocalMedia(file.path, "image/png")
-        media.realPath = file.path
-        media.fileName = file.name
-        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(media))
+    private fun pick(vararg files: File) {
+        val media = ArrayList(files.map { file ->
+            LocalMedia.generateLocalMedia(file.path, "image/png").apply {
+                realPath = file.path
+                fileName = file.name
+            }
+        })
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(media)
     }
 
     private fun picture(name: String): File {
