@@ -45,6 +45,7 @@ import com.vallatix.framework.utils.LoadingUtils
 import com.vallatix.framework.utils.getStringFromResource
 import com.vallatix.login.LoginRepository
 import com.vallatix.login.R
+import com.vallatix.login.login.LoginActivity
 import com.vallatix.network.constant.APP_PRIVATE_POLICY_LINK
 import com.vallatix.network.constant.APP_USER_POLICY_LINK
 import com.vallatix.network.error.ApiException
@@ -107,8 +108,8 @@ class LoginService : ILoginService {
                     EventTrack.getInstance().track("App_Login",mapOf(Pair("login_type", user.login_type?:""), Pair("enter_form", "0")))
                 }else{
                     ARouter.getInstance().build("/login/activity/login")
-                        .withInt("key_login_type", 1002)
-                        .withString("key_login_wxinfo", Gson().toJson(user))
+                        .withInt(LoginActivity.LOGIN_TYPE_KEY, LoginActivity.LOGIN_BY_JIGUANG_FAILED)
+                        .withString(LoginActivity.LOGIN_WX_INFO, Gson().toJson(user))
                         .navigation()
                 }
             }catch (apiException: ApiException){
@@ -177,8 +178,8 @@ class LoginService : ILoginService {
                 }else {
                     val wxInfo = AccessToken(wxReusltMap["accessToken"], wxReusltMap["refreshToken"],  wxReusltMap["openid"], wxReusltMap["unionid"])
                     ARouter.getInstance().build("/login/activity/login")
-                        .withInt("key_login_type", 1004)
-                        .withString("key_login_wxinfo", Gson().toJson(wxInfo))
+                        .withInt(LoginActivity.LOGIN_TYPE_KEY, LoginActivity.LOGIN_BY_WECHAT_BINDPHONE)
+                        .withString(LoginActivity.LOGIN_WX_INFO, Gson().toJson(wxInfo))
                         .navigation()
                 }
                 //销毁半屏登录页
@@ -271,7 +272,7 @@ class LoginService : ILoginService {
         // page opens with type 1002.
         if(!JVerificationInterface.checkVerifyEnable(context)){
             ARouter.getInstance().build("/login/activity/login")
-                .withInt("key_login_type", 1002)
+                .withInt(LoginActivity.LOGIN_TYPE_KEY, LoginActivity.LOGIN_BY_JIGUANG_FAILED)
                 .navigation()
             return
         }
@@ -360,7 +361,7 @@ class LoginService : ILoginService {
             it.onLoginFailure(1, "")
         }
         ARouter.getInstance().build("/login/activity/login")
-            .withInt("key_login_type", 1002)
+            .withInt(LoginActivity.LOGIN_TYPE_KEY, LoginActivity.LOGIN_BY_JIGUANG_FAILED)
             .navigation()
     }
 
@@ -518,7 +519,7 @@ class LoginService : ILoginService {
             .addCustomView(tvLogin, false) { _, _ ->
                 //通过用户手机号登录
                 ARouter.getInstance().build("/login/activity/login")
-                    .withInt("key_login_type", 1003)
+                    .withInt(LoginActivity.LOGIN_TYPE_KEY, LoginActivity.LOGIN_BY_PHONE)
                     .navigation()
                 val params: MutableMap<String, Any?> = LinkedHashMap()
                 params["imei"] = DeviceInfoUtils.getImei()
