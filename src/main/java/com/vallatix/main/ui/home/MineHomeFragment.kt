@@ -548,7 +548,7 @@ class MineHomeFragment : BaseMvvmFragment<FragmentMineHomeBinding, TrackViewMode
                 val article = topicArticle.articles.get(articleIndex)
                 if (article.entry_id == entryId) {
                     article.user_has_like = isLiked
-                    mAdapter.notifyItemChanged(topicIndex, "like_status")
+                    mAdapter.notifyItemChanged(topicIndex, MineArticleTrackAdapter.PAYLOAD_LIKE_STATUS)
                     return
                 }
             }

@@ -391,7 +391,7 @@ class RecommendHomeFragment : BaseMvvmFragment<FragmentRecommendHomeBinding, Rec
         for (index in 0 until size) {
             if (list[index].entry_id == entryId) {
                 list[index].user_has_like = isLiked
-                mAdapter.notifyItemChanged(index, "like_status")
+                mAdapter.notifyItemChanged(index, RecommendArticleTrackAdapter.PAYLOAD_LIKE_STATUS)
                 return
             }
         }

@@ -528,7 +528,7 @@ class TabTrackFragment : BaseMvvmFragment<FragmentTabTrackBinding, TrackViewMode
             for ((articleIndex, _) in articles.withIndex()) {
                 if (articles[articleIndex].getEntry_id() == entryId) {
                     articles[articleIndex].setUser_has_like(isLiked)
-                    articleTrackAdapter.notifyItemChanged(topicIndex, "like_status")
+                    articleTrackAdapter.notifyItemChanged(topicIndex, ArticleTrackAdapter.PAYLOAD_LIKE_STATUS)
                     return
                 }
             }
