@@ -45,6 +45,7 @@ import com.vallatix.network.constant.APP_USER_POLICY_LINK
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -56,7 +57,7 @@ class LoginActivity : BaseMvvmActivity<ActivityLoginBinding, LoginViewModel>(), 
     private var mPhone: String = ""
     private var actionType = 1
     private var openinfo: String = ""
-    private var smsCountdownId = 0
+    private var smsCountdownJob: Job? = null
 
     val imm by lazy {
         getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
@@ -149,19 +150,17 @@ class LoginActivity : BaseMvvmActivity<ActivityLoginBinding, LoginViewModel>(), 
     private fun initSendsmsTimeView() {
         mBinding.loginSendsmsTime.visibility = View.VISIBLE
         EventTrack.getInstance().track("Captcha_Verify_Page_Show")
-        val countdownId = ++smsCountdownId
-        countDownCoroutines(
+        smsCountdownJob?.cancel()
+        smsCountdownJob = countDownCoroutines(
             59,
             1000,
             lifecycleScope,
             onTick = {
-                if (countdownId != smsCountdownId) return@countDownCoroutines
                 mBinding.loginSendsmsTime.text =
                     getString(R.string.login_sms_time, it + 1)
                 mBinding.loginSendsmsAgain.isEnabled = false
             },
             onFinish = {
-                if (countdownId != smsCountdownId) return@countDownCoroutines
                 mBinding.loginSendsmsAgain.isEnabled = true
                 mBinding.loginSendsmsTime.visibility = View.GONE
             })
