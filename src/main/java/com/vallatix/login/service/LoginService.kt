@@ -160,11 +160,9 @@ class LoginService : ILoginService {
                 }
                 try {
                     user = LoginRepository().loginByWeChat(header as MutableMap<String, Any>, body)
-                }catch (e: Exception){
+                }finally {
                     MainScope().launch { dissmissLoadingDialog(activity, loadingUtils) }
-                    throw e
                 }
-                MainScope().launch { dissmissLoadingDialog(activity, loadingUtils) }
                 // Only a user with binding_phone counts as logged in; otherwise the WeChat tokens
                 // go to the login page under type 1004.
                 if(user != null && user.binding_phone){
