@@ -12,12 +12,13 @@ import com.umeng.socialize.weixin.view.WXCallbackActivity
 class WXEntryActivity : WXCallbackActivity() {
 
     override fun onReq(req: BaseReq?) {
-        // A message opened from WeChat carries a link in its ext field; open it directly.
+        // A message opened from WeChat carries a link in its ext field; only the app's own screens
+        // may open it (its deep links), so any other link or scheme opens nothing.
         if (req?.type == ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX && req is ShowMessageFromWX.Req) {
             val ext: String? = req.message?.messageExt
             if (ext != null) {
                 try {
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(ext)))
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(ext)).setPackage(packageName))
                 } catch (e: ActivityNotFoundException) {
                 }
             }

@@ -1,12 +1,16 @@
 package com.vallatix.main.scheme
 
 import android.Manifest
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.Uri
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import cn.jpush.android.api.JPushInterface
 import cn.jpush.android.api.NotificationMessage
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
+import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.vallatix.common.activity.CommonWebViewActivity
 import com.vallatix.common.provider.UserServiceProvider
 import com.vallatix.common.push.PushPermissionPromptPolicy
@@ -22,6 +26,7 @@ import com.vallatix.user.activity.setting.SettingActivity
 import com.vallatix.user.activity.setting.ShowSettingActivity
 import com.welvinex.push.PushMessageReceiver
 import news.zhiliao.reader.AppDriver
+import news.zhiliao.reader.wxapi.WXEntryActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,7 +45,8 @@ import java.util.Collections
  * Push, deep links and analytics over one install: links before consent and after logout start
  * from the splash; login binds the analytics user and the push alias; the guide page's push grant
  * and the feed's permission prompt share what was granted; an opened push leads home; each
- * zhiliao:// host opens its place and an unknown one does nothing; logout clears the analytics
+ * zhiliao:// host opens its place and an unknown one does nothing, as does a WeChat message with
+ * any other link; logout clears the analytics
  * user. The tracked events are read where they reach the Sensors SDK.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -147,6 +153,20 @@ class DeepLinkPushJobsTest {
         assertNull(link("zhiliao://Elsewhere/open?x=1"))
         assertEquals("zhiliao://Elsewhere/open?x=1", event("scheme_not_handled").getString("scheme"))
 
+        // a message opened from WeChat: its deep link is opened, a web link in its place opens
+        // nothing, even with a browser on the device
+        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
+        shadowOf(app.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(app.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addDataScheme("https")
+        })
+        shadowOf(app).checkActivities(true)
+        val opened = fromWechat("zhiliao://Me/openSetting")!!
+        assertEquals(SchemeActivity::class.java.name, app.packageManager.resolveActivity(opened, 0)!!.activityInfo.name)
+        assertEquals("zhiliao://Me/openSetting", opened.dataString)
+        assertNull(fromWechat("https://example.org/a"))
+
         // logout from the settings: reported with the user, then the analytics user is cleared
         driver.start(Intent(app, SettingActivity::class.java))
         driver.click("exit_button")
@@ -164,6 +184,14 @@ class DeepLinkPushJobsTest {
     private fun link(uri: String): Intent? {
         val scheme = Robolectric.buildActivity(SchemeActivity::class.java, view(uri)).setup().get()
         assertTrue(scheme.isFinishing)
+        return shadowOf(app).nextStartedActivity
+    }
+
+    /** Opens a message from WeChat whose ext field holds a link; returns what it starts, if any. */
+    private fun fromWechat(ext: String): Intent? {
+        val entry = Robolectric.buildActivity(WXEntryActivity::class.java).get()
+        entry.onReq(ShowMessageFromWX.Req().apply { message = WXMediaMessage().apply { messageExt = ext } })
+        assertTrue(entry.isFinishing)
         return shadowOf(app).nextStartedActivity
     }
 
