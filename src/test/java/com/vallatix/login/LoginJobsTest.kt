@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import backend.Backend
 import com.vallatix.common.activity.CommonWebViewActivity
 import com.vallatix.common.provider.UserServiceProvider
@@ -15,6 +16,7 @@ import com.vallatix.framework.utils.SPStorageUtil
 import com.vallatix.login.invitation.InvitationCodeActivity
 import com.vallatix.login.login.LoginAccountActivity
 import com.vallatix.login.login.LoginActivity
+import com.vallatix.login.login.LoginViewModel
 import com.vallatix.main.MainActivity
 import com.vallatix.main.ui.onboard.OnboardingActivity
 import com.vallatix.network.TestBackend
@@ -94,9 +96,16 @@ class LoginJobsTest {
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast())
         assertEquals(null, Backend.smsCode(AESUtil.encryptCBC("12700000001")))
 
+        // the loading state lasts until the code is sent
+        val encrypted = AESUtil.encryptCBC("13700000001")
+        val states = mutableListOf<String>()
+        ViewModelProvider(driver.top as LoginActivity)[LoginViewModel::class.java].uiState.observeForever {
+            states += "loading ${it.showLoading}, sent ${Backend.smsCode(encrypted) != null}"
+        }
         (driver.find("login_phone_input") as EditText).setText("13700000001")
         driver.click("login_button")
-        val code = Backend.smsCode(AESUtil.encryptCBC("13700000001"))
+        assertEquals(listOf("loading false, sent false", "loading true, sent false", "loading false, sent true"), states)
+        val code = Backend.smsCode(encrypted)
         assertNotNull(code)
 
         val wrong = code!!.map { '0' + ('9' - it) }.joinToString("")
@@ -148,6 +157,15 @@ class LoginJobsTest {
         assertFalse(UserServiceProvider.isLogin())
 
         (driver.find("login_pwd_input", screen.window.decorView) as EditText).setText("secret123")
+        // without a connection the login fails with a message, and the screen stays
+        TestBackend.stopped {
+            driver.click(screen.window.decorView, "login_button")
+            assertEquals("网络异常，请尝试刷新", ShadowToast.getTextOfLatestToast())
+            assertFalse(UserServiceProvider.isLogin())
+            assertFalse(screen.isFinishing)
+        }
+        // the stand-in came back with fresh state
+        Backend.addAccount(AESUtil.encryptCBC("13700000003"), AESUtil.encryptCBC("secret123"))
         driver.click(screen.window.decorView, "login_button")
         assertTrue(screen.isFinishing)
         assertTrue(UserServiceProvider.isLogin())

@@ -12,6 +12,7 @@ import news.zhiliao.reader.AppDriver
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -23,7 +24,8 @@ import java.net.URL
 
 /**
  * The end of a session, against the backend stand-in: a session the server no longer accepts sends
- * the user back to login, logout from the settings, and closing the account from the profile.
+ * the user back to login, logout from the settings, and closing the account from the profile (and
+ * when that finds no connection, the user is told and stays).
  */
 @RunWith(RobolectricTestRunner::class)
 class SessionJobsTest {
@@ -71,6 +73,22 @@ class SessionJobsTest {
         assertFalse(UserServiceProvider.isLogin())
         assertEquals(992, call("api/user/userinfo", token))
         assertEquals(LoginActivity::class.java, driver.top!!.javaClass)
+    }
+
+    @Test
+    fun closingTheAccountWithoutAConnectionSaysSoAndKeepsTheUser() {
+        driver.launch()
+        driver.agreeAndLogin("13800000004")
+        driver.start(Intent(driver.app, UserInfoActivity::class.java))
+        val screen = driver.top!!
+        driver.click("close_account")
+        TestBackend.stopped {
+            driver.click(driver.dialogView(), "tv_dialog_message_confirm")
+            assertEquals("网络异常，请尝试刷新", ShadowToast.getTextOfLatestToast())
+        }
+        assertTrue(UserServiceProvider.isLogin())
+        assertEquals(screen, driver.top)
+        assertFalse(screen.isFinishing)
     }
 
     /** Calls the stand-in as a client holding the access token would; returns the envelope code. */

@@ -22,6 +22,20 @@ object TestBackend {
     }
 
     /**
+     * Runs block with the stand-in stopped, so the app's calls find no server; it then starts again
+     * on the same port, with fresh state.
+     */
+    fun stopped(block: () -> Unit) {
+        val port = Backend.port()
+        Backend.stop()
+        try {
+            block()
+        } finally {
+            Backend.start(port)
+        }
+    }
+
+    /**
      * What the network layer reads beyond the Application's start when privacy was not agreed:
      * storage and the user service behind UserServiceProvider, whose tokens the interceptors send
      * and replace.

@@ -49,6 +49,7 @@ import com.vallatix.login.login.LoginActivity
 import com.vallatix.network.constant.APP_PRIVATE_POLICY_LINK
 import com.vallatix.network.constant.APP_USER_POLICY_LINK
 import com.vallatix.network.error.ApiException
+import com.vallatix.network.error.ExceptionHandler
 import com.google.gson.Gson
 import com.umeng.socialize.UMAuthListener
 import com.umeng.socialize.UMShareAPI
@@ -235,7 +236,11 @@ class LoginService : ILoginService {
                     it.onDestroyFailure(apiException.errCode, apiException.errMsg)
                 }
             }catch (exception: Exception){
-
+                // Other failures (no connection, a timeout) are reported the same way.
+                val e = ExceptionHandler.handleException(exception)
+                destroyResultListenerList.forEach {
+                    it.onDestroyFailure(e.errCode, e.errMsg)
+                }
             }
         }
     }
@@ -629,8 +634,8 @@ class LoginService : ILoginService {
             map["open_info"] = AESUtil.encryptCBC(openinfo)
         }
         GlobalScope.launch(Dispatchers.Main){
-            // A null result is reported as failure; only ApiException is caught, and its errMsg
-            // goes to listeners.
+            // A null result is reported as failure; any exception's message (an ApiException's
+            // errMsg, or ExceptionHandler's text for a network error) goes to listeners.
             try {
                 LoginRepository().login(map as MutableMap<String, Any>)?.run {
                     loginResultListenerList.forEach {
@@ -660,7 +665,8 @@ class LoginService : ILoginService {
                     params["verify_result"] = "fail"
                     EventTrack.getInstance().track("Captcha_Verify_Result", params)
                 }
-            }catch (e: ApiException){
+            }catch (exception: Exception){
+                val e = ExceptionHandler.handleException(exception)
                 loginResultListenerList.forEach {
                     it.onLoginFailure(1, e.errMsg)
                 }
@@ -695,7 +701,8 @@ class LoginService : ILoginService {
                         it.onLoginFailure(1, "登录失败")
                     }
                 }
-            }catch (e: ApiException){
+            }catch (exception: Exception){
+                val e = ExceptionHandler.handleException(exception)
                 loginResultListenerList.forEach {
                     it.onLoginFailure(1, e.errMsg)
                 }
