@@ -109,6 +109,14 @@ class HomeRecommendJobsTest {
         driver.settle()
         val rest = all.drop(1)
         assertEquals(rest.take(ids().size), ids())
+
+        // a next page still on its way when the feed is pulled to refresh: the refreshed first page
+        // replaces the list, and the late page is dropped
+        recommend.onLoadMore(refreshLayout)
+        Thread.sleep(1000) // its answer is posted to the main thread, not yet delivered
+        recommend.onRefresh(refreshLayout)
+        driver.settle()
+        assertEquals(rest.take(10), ids())
     }
 
     private fun id(name: String) = app.resources.getIdentifier(name, "id", app.packageName)

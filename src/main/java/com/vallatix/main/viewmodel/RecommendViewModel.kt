@@ -31,6 +31,9 @@ class RecommendViewModel : BaseViewModel() {
 
     val allRecommendFeedListLiveData = MutableLiveData<RecommendRespData>()
 
+    /** Feed requests made so far; only the latest one's answer reaches allRecommendFeedListLiveData. */
+    private var feedRequestCount = 0
+
     val reportUserBehaviorLiveData = MutableLiveData<Map<String, Any>?>()
     val subscriptionStatus: SingleLiveData<Int> = SingleLiveData()
 
@@ -149,18 +152,21 @@ class RecommendViewModel : BaseViewModel() {
         // The page size is fixed at 10 items per request.
         request["limit"] = 10
         request["session_id"] = sessionId
+        // A page still on its way when a newer request goes out (a pull to refresh) is dropped, so
+        // the feed never takes it for the refreshed first page.
+        val feedRequest = ++feedRequestCount
         GlobalScope.launch(Dispatchers.IO) {
             safeApiCall(
                 { _, _ ->
                     MainScope().launch {
-                        allRecommendFeedListLiveData.value = null
+                        if (feedRequest == feedRequestCount) allRecommendFeedListLiveData.value = null
                     }
                 },
                 {
                     val recommendRespData = homeRepository.getRecommendFeed(request)
 
                     MainScope().launch {
-                        allRecommendFeedListLiveData.value = recommendRespData as RecommendRespData
+                        if (feedRequest == feedRequestCount) allRecommendFeedListLiveData.value = recommendRespData as RecommendRespData
                     }
                 }
             )
