@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.content.res.Configuration
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import android.widget.CompoundButton
 import android.widget.EditText
@@ -32,6 +33,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -135,6 +137,11 @@ class SettingsJobsTest {
 
         d.click("theme_group")
         assertTrue(d.top is ThemeSettingActivity)
+        // a screen rebuilt from its saved state (turned, or brought back after the process died)
+        // gets back what was saved with it
+        val rebuilt = Robolectric.buildActivity(ThemeSettingActivity::class.java).setup()
+        rebuilt.get().savedStateRegistry.registerSavedStateProvider("kept") { Bundle().apply { putInt("mode", 2) } }
+        assertEquals(2, rebuilt.recreate().get().savedStateRegistry.consumeRestoredStateForKey("kept")!!.getInt("mode"))
         d.click("theme_dark")
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, SPStorageUtil.getInstance().getIntValueBySP("theme_mode", -1))
         openShowSetting(d)

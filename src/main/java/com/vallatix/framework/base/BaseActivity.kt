@@ -82,8 +82,6 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onSaveInstanceState(outState)
         
         // 移除可能导致问题的状态数据
-        outState.remove("androidx.lifecycle.BundlableSavedStateRegistry.key")
-        
         val savedFragmentsBundle = outState.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key")
         savedFragmentsBundle?.remove("android:support:fragments")
         savedFragmentsBundle?.remove("android:support:activity-result")
