@@ -36,8 +36,8 @@ class LoginViewModel : BaseViewModel() {
             TipsToast.showTips(msg)
             LogUtil.e("code = $code, error = $msg")
         }) {
-            changeShowLoadingState(false)
             loginRepository.getYzmPost(params)
+            changeShowLoadingState(false)
             // The "sent" flag is posted only while something observes it; with no observer the
             // success is dropped.
             if (hasSendSmsCodeLiveData.hasObservers()) {
