@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.viewbinding.ViewBinding
 import com.vallatix.common.model.TopicInfo
 import com.vallatix.framework.adapter.BaseBindViewHolder
@@ -70,11 +71,17 @@ class DrawerTopicAdapter : BaseRecyclerViewAdapter<TopicInfo, ViewBinding>() {
         }
 
         // The diff is computed first, data is then replaced, and updates are dispatched last, so
-        // rebinds read the new list.
+        // rebinds read the new list. Diff positions index data, so they are shifted past the header.
         val diffResult = DiffUtil.calculateDiff(diffCallback)
         data.clear()
         data.addAll(newListSafe)
-        diffResult.dispatchUpdatesTo(this)
+        val offset = headerLayoutCount
+        diffResult.dispatchUpdatesTo(object : ListUpdateCallback {
+            override fun onInserted(position: Int, count: Int) = notifyItemRangeInserted(position + offset, count)
+            override fun onRemoved(position: Int, count: Int) = notifyItemRangeRemoved(position + offset, count)
+            override fun onMoved(fromPosition: Int, toPosition: Int) = notifyItemMoved(fromPosition + offset, toPosition + offset)
+            override fun onChanged(position: Int, count: Int, payload: Any?) = notifyItemRangeChanged(position + offset, count, payload)
+        })
     }
 
     override fun getItemViewType(position: Int): Int {
