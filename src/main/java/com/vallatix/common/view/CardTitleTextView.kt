@@ -71,8 +71,7 @@ class CardTitleTextView @JvmOverloads constructor(
     }
 
     /**
-     * The prefix only appears once a listener exists, and this does not rebuild the text, so set
-     * the listener before calling setPrefixText or setTexts.
+     * Only stores the listener; the prefix shows with or without one.
      */
     fun setOnPrefixClickListener(listener: OnPrefixClickListener) {
         this.prefixClickListener = listener
@@ -145,8 +144,7 @@ class CardTitleTextView @JvmOverloads constructor(
     fun clearPrefixText() {
         prefixDrawable = null
         prefixText = null
-        // The listener is dropped too, so a later prefix stays hidden until a listener is set
-        // again before setPrefixText.
+        // The listener is dropped too, so a later prefix is not clickable until one is set again.
         prefixClickListener = null
         prefixClickRect = null
         updateCombinedText()
@@ -169,14 +167,12 @@ class CardTitleTextView @JvmOverloads constructor(
 
     /**
      * Builds [prefix][space][title]. For example, the text-only prefix "New" gives " New " plus a
-     * space, so the title starts at offset 6. With no listener or no prefix, the result is the
-     * title alone.
+     * space, so the title starts at offset 6. With no prefix, the result is the title alone.
      */
     private fun updateCombinedText() {
         combinedFirstText = SpannableStringBuilder()
 
-        // The prefix is only shown when a click listener has been set
-        if ((prefixDrawable != null || prefixText != null) && prefixClickListener != null) {
+        if (prefixDrawable != null || prefixText != null) {
             // One placeholder character that the replacement span covers; the span decides the
             // drawn width, not this character.
             combinedFirstText.append(" ")

@@ -98,8 +98,7 @@ class ThreeLineTextView @JvmOverloads constructor(
      * 设置前缀点击监听器（接口形式）
      */
     fun setOnPrefixClickListener(listener: OnPrefixClickListener) {
-        // This only stores the listener. The displayed prefix changes on the next text or prefix
-        // setter.
+        // This only stores the listener; the prefix shows with or without one.
         this.prefixClickListener = listener
     }
 
@@ -194,8 +193,7 @@ class ThreeLineTextView @JvmOverloads constructor(
     fun clearPrefixText() {
         this.prefixDrawable = null
         this.prefixText = null
-        // The listener is cleared too. A later setPrefixText shows nothing until a listener is set
-        // and the text is rebuilt again.
+        // The listener is cleared too, so a later prefix is not clickable until one is set again.
         this.prefixClickListener = null
         this.prefixClickRect = null
         updateCombinedText()
@@ -210,10 +208,7 @@ class ThreeLineTextView @JvmOverloads constructor(
         // repeated setters.
         combinedFirstText = SpannableStringBuilder()
 
-        // The prefix is built only when a listener is already set at rebuild time. Setting the
-        // listener does not rebuild, so set it before setTexts or setPrefixText, or the prefix
-        // stays hidden.
-        if ((prefixDrawable != null || prefixText != null) && prefixClickListener != null) {
+        if (prefixDrawable != null || prefixText != null) {
             // This single placeholder character is what the icon or combined span replaces (span
             // 0..1).
             combinedFirstText.append(" ")
