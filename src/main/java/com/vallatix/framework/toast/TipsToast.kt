@@ -85,7 +85,11 @@ object TipsToast {
     }
 
     fun showCustom(layoutRes: Int) {
-        Toaster.setView(layoutRes)
+        // Shown once, as its own toast; the layout set for later toasts stays as it was.
+        Toast(mContext).apply {
+            view = LayoutInflater.from(mContext).inflate(layoutRes, null)
+            duration = Toast.LENGTH_SHORT
+        }.show()
     }
 
 }
